@@ -1,0 +1,9 @@
+package fido;
+
+public class FlagException extends Exception
+{
+    public FlagException(String message)
+    {
+        super(message);
+    }
+}

@@ -1,0 +1,9 @@
+package fido;
+
+public class FormatException extends Exception
+{
+    public FormatException(String message)
+    {
+        super(message);
+    }
+}

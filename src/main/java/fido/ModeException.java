@@ -1,0 +1,9 @@
+package fido;
+
+public class ModeException extends Exception
+{
+    public ModeException(String message)
+    {
+        super(message);
+    }
+}

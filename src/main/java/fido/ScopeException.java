@@ -1,0 +1,9 @@
+package fido;
+
+public class ScopeException extends Exception
+{
+    public ScopeException(String message)
+    {
+        super(message);
+    }
+}

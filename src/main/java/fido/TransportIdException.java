@@ -1,0 +1,9 @@
+package fido;
+
+public class TransportIdException extends Exception
+{
+    public TransportIdException(String message)
+    {
+        super(message);
+    }
+}
