@@ -1,0 +1,7 @@
+// Stand-in for a shrunk track selector's per-group track info factory.
+package h2;
+
+public interface o_2
+{
+    m7.y0_2 a(int rendererIndex, h1.u0_2 group, int[] support);
+}
