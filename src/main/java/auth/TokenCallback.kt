@@ -1,0 +1,9 @@
+package auth
+
+interface TokenCallback {
+    fun onTokenResult(strBuilder: TokenReply?, arrStartTime: AuthFailure?)
+}
+
+class TokenReply(val accessToken: String?, val idToken: String?, val refreshToken: String?)
+
+class AuthFailure(val error: String?, val errorDescription: String?)

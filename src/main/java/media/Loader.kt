@@ -1,0 +1,15 @@
+package media
+
+import tracks.TrackSet
+
+interface Loader
+
+interface LoaderCallback {
+    fun onContinueLoadingRequested(selectionBean: Loader)
+}
+
+class TrackGroupList(private val groups: Array<TrackSet?>) {
+    val length get() = groups.size
+
+    fun get(index: Int) = groups[index]
+}

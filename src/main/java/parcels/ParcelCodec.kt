@@ -1,0 +1,6 @@
+package parcels
+
+object ParcelCodec {
+    // The flags a parcelable is written with.
+    const val flag = 0
+}

@@ -1,0 +1,7 @@
+package profiling
+
+interface InstallDiagnostics {
+    fun onResultReceived(resultCode: Int, resultData: Any?)
+
+    fun onDiagnosticReceived()
+}

@@ -1,0 +1,5 @@
+package textsupport
+
+import android.widget.TextView
+
+class TextViewHelper(val view: TextView)

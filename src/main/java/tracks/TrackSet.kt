@@ -1,0 +1,3 @@
+package tracks
+
+class TrackSet(val id: String)

@@ -1,0 +1,5 @@
+package videoplayer
+
+import messaging.StreamHandler
+
+class EventStreamHandler(forwarder: StreamHandler) : StreamHandler by forwarder
