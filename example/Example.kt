@@ -139,7 +139,7 @@ class Example {
         scheduler.shutdown()
         println("5 housekeeping: wakeLockHeld=${lock.isHeld} pending=${receiver.b.task.isComplete}/${receiver.b.task.result} cancelled=${future.isCancelled}")
 
-        val store = f5.f_2(context) { 42L }
+        val store = f5.f_2(context)
         store.a().execSQL("INSERT INTO log_event_dropped VALUES ('src', 1, 3)")
         store.a().execSQL("INSERT INTO transport_contexts VALUES ('cct', NULL, 0), ('fll', NULL, 1)")
         CompletionCallback(t1_2().apply { u = store }, 4).c()
@@ -172,9 +172,9 @@ class Example {
         rtp.udpDataSource.t.soTimeout = 50
         val ended = rtp.read(buffer, 0, 16)
         val sockets = listOf(rtp.udpDataSource.t, rtp.rtcpSource.udpDataSource.t)
-        println("9 RTP over UDP: ${rtp.transport} read=$got timeout=$ended")
+        val transport = rtp.transport
         rtp.close()
-        println("9 RTP over UDP: closed=${sockets.map { it.isClosed }}")
+        println("9 RTP over UDP: $transport read=$got timeout=$ended closed=${sockets.map { it.isClosed }}")
 
         val rtspClient = RtspClient()
         val session = va_2(0, rtspClient, null)

@@ -1,11 +1,19 @@
-// Stand-in for a shrunk media event dispatcher; the player's listeners implement it.
+// Stand-in for a shrunk media event dispatcher; the player's listeners are not rebuilt, events are logged.
 package e2;
+
+import android.util.Log;
 
 import java.io.IOException;
 
-public abstract class j0_2
+public class j0_2
 {
-    public abstract void g(u_2 loadEvent, int dataType, IOException error, boolean canceled);
+    public void g(u_2 loadEvent, int dataType, IOException error, boolean canceled)
+    {
+        Log.w("MediaEvents", "Load error " + dataType + " " + loadEvent.d, error);
+    }
 
-    public abstract void d(u_2 loadEvent, int dataType);
+    public void d(u_2 loadEvent, int dataType)
+    {
+        Log.d("MediaEvents", "Load completed " + dataType + " " + loadEvent.d + " " + loadEvent.h + " bytes");
+    }
 }

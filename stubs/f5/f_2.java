@@ -12,12 +12,11 @@ public final class f_2 extends SQLiteOpenHelper
         long j();
     }
 
-    public final Clock b;
+    public Clock b = System::currentTimeMillis;
 
-    public f_2(Context context, Clock clock)
+    public f_2(Context context)
     {
         super(context, "events.db", null, 1);
-        b = clock;
     }
 
     @Override

@@ -1,23 +1,34 @@
 // Stand-in for a shrunk DASH media source as its time sync sees it. The manifest side is the
-// host's: z (load canceled), A (time resolution failed) and B (refresh the timeline).
+// player's and not rebuilt: z (load canceled), A (time resolution failed) and B (refresh) log.
 package r1;
+
+import android.util.Log;
 
 import java.io.IOException;
 
-public abstract class g_2
+public class g_2
 {
     public final e2.j0_2 B;
     public final Object x = new Object();
     public long V;
 
-    protected g_2(e2.j0_2 eventDispatcher)
+    public g_2(e2.j0_2 eventDispatcher)
     {
         this.B = eventDispatcher;
     }
 
-    public abstract void z(i2.q_2 loadable, long elapsedMs, long durationMs);
+    public void z(i2.q_2 loadable, long elapsedMs, long durationMs)
+    {
+        Log.d("DashMediaSource", "Time load canceled: " + loadable.b.a);
+    }
 
-    public abstract void A(IOException error);
+    public void A(IOException error)
+    {
+        Log.e("DashMediaSource", "Time resolution failed", error);
+    }
 
-    public abstract void B(boolean manifestLoaded);
+    public void B(boolean manifestLoaded)
+    {
+        Log.d("DashMediaSource", "Refresh with elapsed offset " + V);
+    }
 }

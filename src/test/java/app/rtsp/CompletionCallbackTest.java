@@ -108,7 +108,8 @@ public class CompletionCallbackTest
     @Test
     public void eventStore()
     {
-        f5.f_2 store = new f5.f_2(RuntimeEnvironment.getApplication(), () -> 42L);
+        f5.f_2 store = new f5.f_2(RuntimeEnvironment.getApplication());
+        store.b = () -> 42L;
         SQLiteDatabase db = store.a();
         db.execSQL("INSERT INTO log_event_dropped VALUES ('s', 1, 3)");
         db.execSQL("INSERT INTO transport_contexts VALUES ('cct', NULL, 0), ('fll', NULL, 2)");
