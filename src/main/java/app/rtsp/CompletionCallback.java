@@ -315,15 +315,15 @@ final class CompletionCallback implements ea.c_2, g5.b_2, OnCompleteListener, l1
                     final k8.a_2 actionCodeURL = result3.b;
                     String newEmail;
 
-                    if (actionCodeURL != null && requestType == 1 || requestType == 0)
+                    if (actionCodeURL != null && (requestType == 1 || requestType == 0))
                     {
                         email = actionCodeURL.a();
                         newEmail = null;
                     }
                     else if (requestType != 2 && requestType != 5)
                     {
-                        // Type 1 without a URL, and every type other than 0, 1, 2 and 5, leaves
-                        // both addresses null.
+                        // Types 0 and 1 without a URL, and every type other than 0, 1, 2 and 5,
+                        // leave both addresses null.
                         newEmail = null;
                     }
                     else
