@@ -68,7 +68,8 @@ public class CompletionCallbackTest
     {
         l8.i0_2 change = new l8.i0_2("old@x", "new@x");
         Object[][] cases = {{0, new k8.a_2("a@x"), ja.p_2.PASSWORD_RESET, "a@x", null}, {0, null, ja.p_2.PASSWORD_RESET, null, null},
-                {1, null, ja.p_2.VERIFY_EMAIL, null, null}, {2, change, ja.p_2.RECOVER_EMAIL, "old@x", "new@x"}, {5, change, ja.p_2.VERIFY_AND_CHANGE_EMAIL, "old@x", "new@x"}};
+                {1, null, ja.p_2.VERIFY_EMAIL, null, null}, {2, change, ja.p_2.RECOVER_EMAIL, "old@x", "new@x"},
+                {5, change, ja.p_2.VERIFY_AND_CHANGE_EMAIL, "old@x", "new@x"}};
         for (Object[] c : cases)
         {
             ja.w_2 info = (ja.w_2) run(20, new l8.l0_2((int) c[0], (k8.a_2) c[1])).get(0);
