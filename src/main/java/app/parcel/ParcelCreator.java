@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.fido.common.Transport;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import com.google.android.gms.internal.auth.i_2;
 
 import fido.Algorithm;
@@ -100,51 +101,45 @@ public final class ParcelCreator implements Parcelable.Creator
             case 4:
                 return new ResponseItem(parcel);
             case 5: {
-                String string = parcel.readString();
-                Transport transport = null;
+                String name = parcel.readString();
 
                 try {
-                    Transport[] values = Transport.values();
-                    int length = values.length;
-
-                    // The first constant whose a equals the string wins. The "hybrid" check below
+                    // The first constant whose a equals the name wins. The "hybrid" check below
                     // runs only when no constant matched.
-                    for(int i = 0; i < length; ++i) {
-                        Transport transport1 = values[i];
-                        if (string.equals(transport1.a)) {
-                            return transport1;
+                    for (Transport transport : Transport.values()) {
+                        if (name.equals(transport.a)) {
+                            return transport;
                         }
                     }
 
-                    if (string.equals("hybrid")) {
+                    if (name.equals("hybrid")) {
                         return Transport.HYBRID;
                     }
 
                     // An unmatched string is logged and null is returned instead, so callers get
                     // null for an unknown transport rather than an exception.
                     throw new TransportException(
-                        Strings.concat("Transport ", string, " not supported"));
+                        Strings.concat("Transport ", name, " not supported"));
                 } catch (TransportException e) {
                     ErrorLogger.log(e);
-                    return transport;
+                    return null;
                 }
             }
             case 6: {
-                String string2 = parcel.readString();
-                TransportId transportId = null;
+                String id = parcel.readString();
 
                 // A string that fromString rejects is logged and turned into a null result.
                 try {
-                    return TransportId.fromString(string2);
-                } catch (TransportIdException e2) {
-                    ErrorLogger.log(e2);
-                    return transportId;
+                    return TransportId.fromString(id);
+                } catch (TransportIdException e) {
+                    ErrorLogger.log(e);
+                    return null;
                 }
             }
             case 7: {
                 // Each field is read by header until the position reaches end, so fields may come
                 // in any order.
-                int end = i_2.i0(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 boolean state = false;
 
                 // If a field id appears twice, the later value overwrites the earlier one. A field
@@ -155,19 +150,19 @@ public final class ParcelCreator implements Parcelable.Creator
                     // upper bits never pick a case.
                     switch((char)header) {
                         case 1:
-                            state = i_2.U(parcel, header);
+                            state = SafeParcelReader.readBoolean(parcel, header);
                             break;
                         default:
-                            i_2.f0(parcel, header);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                             break;
                     }
                 }
-                i_2.J(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
 
                 return new UserVerification(state);
             }
             case 8: {
-                int end = i_2.i0(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 // If field 1 is missing, the timeout stays 0.
                 long timeout = 0L;
 
@@ -175,57 +170,57 @@ public final class ParcelCreator implements Parcelable.Creator
                     int header = parcel.readInt();
                     switch((char)header) {
                         case 1:
-                            timeout = i_2.Y(parcel, header);
+                            timeout = SafeParcelReader.readLong(parcel, header);
                             break;
                         default:
-                            i_2.f0(parcel, header);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                             break;
                     }
                 }
-                i_2.J(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
 
                 return new TimeoutOption(timeout);
             }
             case 9: {
-                int end = i_2.i0(parcel);
-                boolean state2 = false;
+                int end = SafeParcelReader.validateObjectHeader(parcel);
+                boolean state = false;
 
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     switch((char)header) {
                         case 1:
-                            state2 = i_2.U(parcel, header);
+                            state = SafeParcelReader.readBoolean(parcel, header);
                             break;
                         default:
-                            i_2.f0(parcel, header);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                             break;
                     }
                 }
-                i_2.J(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
 
-                return new BooleanOption(state2);
+                return new BooleanOption(state);
             }
             case 10: {
-                int end = i_2.i0(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 boolean value = false;
 
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     switch((char)header) {
                         case 1:
-                            value = i_2.U(parcel, header);
+                            value = SafeParcelReader.readBoolean(parcel, header);
                             break;
                         default:
-                            i_2.f0(parcel, header);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                             break;
                     }
                 }
-                i_2.J(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
 
                 return new AttestationOption(value);
             }
             case 11: {
-                int end = i_2.i0(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 // If field 1 is missing, the app id stays null.
                 String appId = null;
 
@@ -233,42 +228,41 @@ public final class ParcelCreator implements Parcelable.Creator
                     int header = parcel.readInt();
                     switch((char)header) {
                         case 1:
-                            appId = i_2.y(parcel, header);
+                            appId = SafeParcelReader.createString(parcel, header);
                             break;
                         default:
-                            i_2.f0(parcel, header);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                             break;
                     }
                 }
-                i_2.J(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
 
                 return new AppIdOption(appId);
             }
             case 12: {
-                int end = i_2.i0(parcel);
-                byte[][] values2 = null;
+                int end = SafeParcelReader.validateObjectHeader(parcel);
+                byte[][] values = null;
 
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     switch((char)header) {
                         case 1:
                             // an empty field resets the array to null
-                            int size = i_2.b0(parcel, header);
+                            int size = SafeParcelReader.readSize(parcel, header);
                             if (size == 0) {
-                                values2 = null;
+                                values = null;
                                 break;
                             }
                             // The start is saved before the count is read because the size is
                             // measured from here, so the count counts toward the size.
                             int dataPosition = parcel.dataPosition();
-                            int readInt = parcel.readInt();
+                            int count = parcel.readInt();
 
-                            // The count comes straight from the parcel; each of the readInt
-                            // entries is read with createByteArray in order.
-                            values2 = new byte[readInt][];
-                            for (int j = 0; j < readInt; j++) {
-                                byte[] byteArray = parcel.createByteArray();
-                                values2[j] = byteArray;
+                            // The count comes straight from the parcel; each of the count entries
+                            // is read with createByteArray in order.
+                            values = new byte[count][];
+                            for (int j = 0; j < count; j++) {
+                                values[j] = parcel.createByteArray();
                             }
 
                             // The jump uses the field start plus the size, not the position after
@@ -277,21 +271,21 @@ public final class ParcelCreator implements Parcelable.Creator
                             parcel.setDataPosition(size + dataPosition);
                             break;
                         default:
-                            i_2.f0(parcel, header);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                             break;
                     }
                 }
-                i_2.J(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
 
-                return new ByteArrayListOption(values2);
+                return new ByteArrayListOption(values);
             }
             case 13: {
-                int end = i_2.i0(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 RelyingPartyInfo relyingParty = null;
                 UserEntity user = null;
                 byte[] challenge = null;
                 ArrayList credentialFilter = null;
-                Double timeout2 = null;
+                Double timeout = null;
                 ArrayList authenticatorFilter = null;
                 ClientOptions clientOptions = null;
                 Integer maxAuthAge = null;
@@ -304,86 +298,86 @@ public final class ParcelCreator implements Parcelable.Creator
                     switch((char)header) {
                         // Field ids start at 2, so a header with id 1 goes to the default branch.
                         case 2:
-                            relyingParty = (RelyingPartyInfo) i_2.x(parcel, header, RelyingPartyInfo.CREATOR);
+                            relyingParty = (RelyingPartyInfo) SafeParcelReader.createParcelable(parcel, header, RelyingPartyInfo.CREATOR);
                             break;
                         case 3:
-                            user = (UserEntity) i_2.x(parcel, header, UserEntity.CREATOR);
+                            user = (UserEntity) SafeParcelReader.createParcelable(parcel, header, UserEntity.CREATOR);
                             break;
                         case 4:
-                            challenge = i_2.s(parcel, header);
+                            challenge = SafeParcelReader.createByteArray(parcel, header);
                             break;
                         case 5:
-                            credentialFilter = i_2.B(parcel, header, CredentialFilter.CREATOR);
+                            credentialFilter = SafeParcelReader.createTypedList(parcel, header, CredentialFilter.CREATOR);
                             break;
                         case 6:
-                            int size = i_2.b0(parcel, header);
+                            int size = SafeParcelReader.readSize(parcel, header);
                             // A zero size leaves the timeout null, so "not set" stays distinct
                             // from a timeout of 0.0.
                             if (size == 0) {
-                                timeout2 = null;
+                                timeout = null;
                             } else {
                                 i_2.r0(parcel, size, 8);
-                                timeout2 = Double.valueOf(parcel.readDouble());
+                                timeout = Double.valueOf(parcel.readDouble());
                             }
                             break;
                         case 7:
-                            authenticatorFilter = i_2.B(parcel, header, AuthenticatorFilter.CREATOR);
+                            authenticatorFilter = SafeParcelReader.createTypedList(parcel, header, AuthenticatorFilter.CREATOR);
                             break;
                         case 8:
-                            clientOptions = (ClientOptions) i_2.x(parcel, header, ClientOptions.CREATOR);
+                            clientOptions = (ClientOptions) SafeParcelReader.createParcelable(parcel, header, ClientOptions.CREATOR);
                             break;
                         case 9:
                             // The max auth age stays an Integer, so a missing field gives null
                             // rather than 0.
-                            maxAuthAge = i_2.X(parcel, header);
+                            maxAuthAge = SafeParcelReader.readIntegerObject(parcel, header);
                             break;
                         case 10:
-                            publicKeyParams = (PublicKeyParams) i_2.x(parcel, header, PublicKeyParams.CREATOR);
+                            publicKeyParams = (PublicKeyParams) SafeParcelReader.createParcelable(parcel, header, PublicKeyParams.CREATOR);
                             break;
                         case 11:
-                            entropyMode = i_2.y(parcel, header);
+                            entropyMode = SafeParcelReader.createString(parcel, header);
                             break;
                         case 12:
-                            extensions = (AuthenticationExtensions) i_2.x(parcel, header, AuthenticationExtensions.CREATOR);
+                            extensions = (AuthenticationExtensions) SafeParcelReader.createParcelable(parcel, header, AuthenticationExtensions.CREATOR);
                             break;
                         default:
-                            i_2.f0(parcel, header);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                             break;
                     }
                 }
-                i_2.J(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
 
-                return new PublicKeyCredentialRequest(relyingParty, user, challenge, credentialFilter, timeout2, authenticatorFilter, clientOptions, maxAuthAge, publicKeyParams, entropyMode, extensions);
+                return new PublicKeyCredentialRequest(relyingParty, user, challenge, credentialFilter, timeout, authenticatorFilter, clientOptions, maxAuthAge, publicKeyParams, entropyMode, extensions);
             }
             case 14: {
-                int end = i_2.i0(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 String rpId = null;
                 byte[] credentialId = null;
-                ArrayList transport2 = null;
+                ArrayList transports = null;
 
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     switch((char)header) {
                         case 2:
-                            rpId = i_2.y(parcel, header);
+                            rpId = SafeParcelReader.createString(parcel, header);
                             break;
                         case 3:
-                            credentialId = i_2.s(parcel, header);
+                            credentialId = SafeParcelReader.createByteArray(parcel, header);
                             break;
                         case 4:
-                            transport2 = i_2.B(parcel, header, Transport.CREATOR);
+                            transports = SafeParcelReader.createTypedList(parcel, header, Transport.CREATOR);
                             break;
                         default:
-                            i_2.f0(parcel, header);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                             break;
                     }
                 }
-                i_2.J(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
 
-                return new AuthenticatorFilter(rpId, credentialId, transport2);
+                return new AuthenticatorFilter(rpId, credentialId, transports);
             }
             case 15: {
-                int end = i_2.i0(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 String icon = null;
                 Integer backgroundTextColor = null;
 
@@ -391,27 +385,27 @@ public final class ParcelCreator implements Parcelable.Creator
                     int header = parcel.readInt();
                     switch((char)header) {
                         case 2:
-                            icon = i_2.y(parcel, header);
+                            icon = SafeParcelReader.createString(parcel, header);
                             break;
                         case 3:
                             // The color stays an Integer, so a missing field gives null rather
                             // than 0.
-                            backgroundTextColor = i_2.X(parcel, header);
+                            backgroundTextColor = SafeParcelReader.readIntegerObject(parcel, header);
                             break;
                         default:
-                            i_2.f0(parcel, header);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                             break;
                     }
                 }
-                i_2.J(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
 
                 // The constructor takes the color first and the icon second, the reverse of field
                 // ids 2 and 3.
                 return new CredentialFilter(backgroundTextColor, icon);
             }
             case 16: {
-                int end = i_2.i0(parcel);
-                String rpId2 = null;
+                int end = SafeParcelReader.validateObjectHeader(parcel);
+                String rpId = null;
                 String name = null;
                 String rpIdHash = null;
 
@@ -419,39 +413,38 @@ public final class ParcelCreator implements Parcelable.Creator
                     int header = parcel.readInt();
                     switch ((char)header) {
                         case 2:
-                            rpId2 = i_2.y(parcel, header);
+                            rpId = SafeParcelReader.createString(parcel, header);
                             break;
                         case 3:
-                            name = i_2.y(parcel, header);
+                            name = SafeParcelReader.createString(parcel, header);
                             break;
                         case 4:
-                            rpIdHash = i_2.y(parcel, header);
+                            rpIdHash = SafeParcelReader.createString(parcel, header);
                             break;
                         default:
-                            i_2.f0(parcel, header);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                             break;
                     }
                 }
-                i_2.J(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
 
-                return new RelyingPartyInfo(rpId2, name, rpIdHash);
+                return new RelyingPartyInfo(rpId, name, rpIdHash);
             }
             case 17: {
                 String algo = parcel.readString();
-                Algorithm algorithm = null;
                 // A string that fromString rejects is logged and turned into a null result.
                 try {
                     return Algorithm.fromString(algo);
-                } catch (AlgorithmException e3) {
-                    ErrorLogger.log(e3);
+                } catch (AlgorithmException e) {
+                    ErrorLogger.log(e);
 
-                    return algorithm;
+                    return null;
                 }
             }
             case 18: {
-                int end = i_2.i0(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 byte[] id = null;
-                String name2 = null;
+                String name = null;
                 String display = null;
                 String iconUrl = null;
 
@@ -459,27 +452,27 @@ public final class ParcelCreator implements Parcelable.Creator
                     int header = parcel.readInt();
                     switch((char)header) {
                         case 2:
-                            id = i_2.s(parcel, header);
+                            id = SafeParcelReader.createByteArray(parcel, header);
                             break;
                         case 3:
-                            name2 = i_2.y(parcel, header);
+                            name = SafeParcelReader.createString(parcel, header);
                             break;
                         case 4:
-                            display = i_2.y(parcel, header);
+                            display = SafeParcelReader.createString(parcel, header);
                             break;
                         case 5:
-                            iconUrl = i_2.y(parcel, header);
+                            iconUrl = SafeParcelReader.createString(parcel, header);
                             break;
                         default:
-                            i_2.f0(parcel, header);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                             break;
                     }
                 }
-                i_2.J(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
 
                 // The constructor order differs from the field order: the id is field 2 but goes
                 // last, after name, display and icon URL.
-                return new UserEntity(name2, display, iconUrl, id);
+                return new UserEntity(name, display, iconUrl, id);
             }
             case 19: {
                 String attachment = parcel.readString();
@@ -488,102 +481,98 @@ public final class ParcelCreator implements Parcelable.Creator
                 if (attachment == null)
                     attachment = "";
 
-                Attachment attachment2 = null;
                 try {
                     return Attachment.fromString(attachment);
-                } catch (AttachmentException e4) {
-                    ErrorLogger.log(e4);
+                } catch (AttachmentException e) {
+                    ErrorLogger.log(e);
 
-                    return attachment2;
+                    return null;
                 }
             }
             case 20: {
                 String format = parcel.readString();
-                Format format2 = null;
                 // A string that fromString rejects is logged and turned into a null result.
                 try {
                     return Format.fromString(format);
-                } catch (FormatException e5) {
-                    ErrorLogger.log(e5);
+                } catch (FormatException e) {
+                    ErrorLogger.log(e);
 
-                    return format2;
+                    return null;
                 }
             }
             case 21: {
-                int end = i_2.i0(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 String type = null;
-                String algorithm2 = null;
+                String algorithm = null;
 
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     switch((char)header) {
                         case 2:
-                            type = i_2.y(parcel, header);
+                            type = SafeParcelReader.createString(parcel, header);
                             break;
                         case 3:
-                            algorithm2 = i_2.y(parcel, header);
+                            algorithm = SafeParcelReader.createString(parcel, header);
                             break;
                         default:
-                            i_2.f0(parcel, header);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                             break;
                     }
                 }
-                i_2.J(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
 
-                return new PublicKeyParams(type, algorithm2);
+                return new PublicKeyParams(type, algorithm);
             }
             case 22: {
-                int end = i_2.i0(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 boolean requiredFlag = false;
 
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     switch((char)header) {
                         case 1:
-                            requiredFlag = i_2.U(parcel, header);
+                            requiredFlag = SafeParcelReader.readBoolean(parcel, header);
                             break;
                         default:
-                            i_2.f0(parcel, header);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                             break;
                     }
                 }
-                i_2.J(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
 
                 return new RequireFlag(requiredFlag);
             }
             case 23: {
-                String string3 = parcel.readString();
-                Scope scope = null;
+                String name = parcel.readString();
 
                 // A string that fromString rejects is logged and turned into a null result.
                 try {
-                    return Scope.fromString(string3);
-                } catch (ScopeException e6) {
-                    ErrorLogger.log(e6);
+                    return Scope.fromString(name);
+                } catch (ScopeException e) {
+                    ErrorLogger.log(e);
 
-                    return scope;
+                    return null;
                 }
             }
             case 24: {
-                String string4 = parcel.readString();
-                Mode mode = null;
+                String name = parcel.readString();
 
                 // A string that fromString rejects is logged and turned into a null result.
                 try {
-                    return Mode.fromString(string4);
-                } catch (ModeException e7) {
-                    ErrorLogger.log(e7);
+                    return Mode.fromString(name);
+                } catch (ModeException e) {
+                    ErrorLogger.log(e);
 
-                    return mode;
+                    return null;
                 }
             }
             case 25: {
-                int end = i_2.i0(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 TxAuthOption txAuth = null;
                 ItemListOption prf = null;
                 RequireFlag requireFlag = null;
                 UserVerification userVerification = null;
-                TimeoutOption timeout3 = null;
+                TimeoutOption timeout = null;
                 BooleanOption hmacSecret = null;
                 ExtensionOption extensionOption = null;
                 AppIdOption appid = null;
@@ -596,46 +585,46 @@ public final class ParcelCreator implements Parcelable.Creator
                     int header = parcel.readInt();
                     switch((char)header) {
                         case 2:
-                            txAuth = (TxAuthOption) i_2.x(parcel, header, TxAuthOption.CREATOR);
+                            txAuth = (TxAuthOption) SafeParcelReader.createParcelable(parcel, header, TxAuthOption.CREATOR);
                             break;
                         case 3:
-                            prf = (ItemListOption) i_2.x(parcel, header, ItemListOption.CREATOR);
+                            prf = (ItemListOption) SafeParcelReader.createParcelable(parcel, header, ItemListOption.CREATOR);
                             break;
                         case 4:
-                            requireFlag = (RequireFlag) i_2.x(parcel, header, RequireFlag.CREATOR);
+                            requireFlag = (RequireFlag) SafeParcelReader.createParcelable(parcel, header, RequireFlag.CREATOR);
                             break;
                         case 5:
-                            userVerification = (UserVerification) i_2.x(parcel, header, UserVerification.CREATOR);
+                            userVerification = (UserVerification) SafeParcelReader.createParcelable(parcel, header, UserVerification.CREATOR);
                             break;
                         case 6:
-                            timeout3 = (TimeoutOption) i_2.x(parcel, header, TimeoutOption.CREATOR);
+                            timeout = (TimeoutOption) SafeParcelReader.createParcelable(parcel, header, TimeoutOption.CREATOR);
                             break;
                         case 7:
-                            hmacSecret = (BooleanOption) i_2.x(parcel, header, BooleanOption.CREATOR);
+                            hmacSecret = (BooleanOption) SafeParcelReader.createParcelable(parcel, header, BooleanOption.CREATOR);
                             break;
                         case 8:
-                            extensionOption = (ExtensionOption) i_2.x(parcel, header, ExtensionOption.CREATOR);
+                            extensionOption = (ExtensionOption) SafeParcelReader.createParcelable(parcel, header, ExtensionOption.CREATOR);
                             break;
                         case 9:
-                            appid = (AppIdOption) i_2.x(parcel, header, AppIdOption.CREATOR);
+                            appid = (AppIdOption) SafeParcelReader.createParcelable(parcel, header, AppIdOption.CREATOR);
                             break;
                         case 10:
-                            attestation = (AttestationOption) i_2.x(parcel, header, AttestationOption.CREATOR);
+                            attestation = (AttestationOption) SafeParcelReader.createParcelable(parcel, header, AttestationOption.CREATOR);
                             break;
                         case 11:
-                            prf2 = (ByteArrayListOption) i_2.x(parcel, header, ByteArrayListOption.CREATOR);
+                            prf2 = (ByteArrayListOption) SafeParcelReader.createParcelable(parcel, header, ByteArrayListOption.CREATOR);
                             break;
                         default:
-                            i_2.f0(parcel, header);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                             break;
                     }
                 }
-                i_2.J(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
 
-                return new AuthenticationExtensions(txAuth, prf, requireFlag, userVerification, timeout3, hmacSecret, extensionOption, appid, attestation, prf2);
+                return new AuthenticationExtensions(txAuth, prf, requireFlag, userVerification, timeout, hmacSecret, extensionOption, appid, attestation, prf2);
             }
             case 26: {
-                int end = i_2.i0(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 String googSessionId = null;
                 Boolean googRespSupport = null;
                 String topLevelOriginSupport = null;
@@ -644,10 +633,10 @@ public final class ParcelCreator implements Parcelable.Creator
                     int header = parcel.readInt();
                     switch((char)header) {
                         case 2:
-                            googSessionId = i_2.y(parcel, header);
+                            googSessionId = SafeParcelReader.createString(parcel, header);
                             break;
                         case 3:
-                            int size = i_2.b0(parcel, header);
+                            int size = SafeParcelReader.readSize(parcel, header);
                             // A zero size gives null, so this flag has three states: null, false,
                             // and true. Any nonzero int reads as true.
                             if (size == 0) {
@@ -658,35 +647,34 @@ public final class ParcelCreator implements Parcelable.Creator
                             }
                             break;
                         case 4:
-                            topLevelOriginSupport = i_2.y(parcel, header);
+                            topLevelOriginSupport = SafeParcelReader.createString(parcel, header);
                             break;
                         case 5:
-                            topLevelOrigin = i_2.y(parcel, header);
+                            topLevelOrigin = SafeParcelReader.createString(parcel, header);
                             break;
                         default:
-                            i_2.f0(parcel, header);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                             break;
                     }
                 }
-                i_2.J(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
 
                 return new ClientOptions(googSessionId, googRespSupport, topLevelOriginSupport, topLevelOrigin);
             }
             case 27: {
-                int value2 = parcel.readInt();
-                Flag flag = null;
+                int value = parcel.readInt();
                 // The value is read as a raw int. An int that fromValue rejects is logged and null
                 // is returned.
                 try {
-                    return Flag.fromValue(value2);
-                } catch (FlagException e8) {
-                    ErrorLogger.log(e8);
+                    return Flag.fromValue(value);
+                } catch (FlagException e) {
+                    ErrorLogger.log(e);
 
-                    return flag;
+                    return null;
                 }
             }
             case 28: {
-                int end = i_2.i0(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 // If field 1 is missing, uvm stays 0. The three byte arrays stay null when their
                 // fields are missing.
                 long uvm = 0L;
@@ -698,45 +686,45 @@ public final class ParcelCreator implements Parcelable.Creator
                     int header = parcel.readInt();
                     switch((char)header) {
                         case 1:
-                            uvm = i_2.Y(parcel, header);
+                            uvm = SafeParcelReader.readLong(parcel, header);
                             break;
                         case 2:
-                            largeBlobKey = i_2.s(parcel, header);
+                            largeBlobKey = SafeParcelReader.createByteArray(parcel, header);
                             break;
                         case 3:
-                            largeBlob = i_2.s(parcel, header);
+                            largeBlob = SafeParcelReader.createByteArray(parcel, header);
                             break;
                         case 4:
-                            blobWrite = i_2.s(parcel, header);
+                            blobWrite = SafeParcelReader.createByteArray(parcel, header);
                             break;
                         default:
-                            i_2.f0(parcel, header);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                             break;
                     }
                 }
-                i_2.J(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
 
                 return new ByteArrayOption(uvm, largeBlobKey, largeBlob, blobWrite);
             }
             // Every kind not listed above, including values past 28, ends up here and reads field
             // 1 as a list of ByteArrayOption.
             default: {
-                int end = i_2.i0(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 ArrayList itemList = null;
 
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     switch((char)header) {
                         case 1:
-                            itemList = i_2.B(parcel, header, ByteArrayOption.CREATOR);
+                            itemList = SafeParcelReader.createTypedList(parcel, header, ByteArrayOption.CREATOR);
 
                             break;
                         default:
-                            i_2.f0(parcel, header);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                             break;
                     }
                 }
-                i_2.J(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
 
                 return new ItemListOption(itemList);
             }
