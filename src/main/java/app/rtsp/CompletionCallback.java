@@ -8,7 +8,6 @@ import com.google.android.gms.internal.firebase_auth_api.t1_2;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
-import java.util.HashMap;
 import java.util.Objects;
 import java.util.concurrent.ScheduledFuture;
 
@@ -18,8 +17,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 @SuppressWarnings("ALL")
-public
-final class CompletionCallback implements ea.c_2, g5.b_2, OnCompleteListener, l1.t_2, h2.o_2, k1.h_2
+public final class CompletionCallback implements ea.c_2, g5.b_2, OnCompleteListener, l1.t_2, h2.o_2, k1.h_2
 {
     /**
      * type picks the branch in each callback. target must have the type that branch casts to, or a
@@ -35,28 +33,28 @@ final class CompletionCallback implements ea.c_2, g5.b_2, OnCompleteListener, l1
     }
 
     @Override
-    public y0_2 a(int p0, h1.u0_2 p1, int[] p2)
+    public y0_2 a(int rendererIndex, h1.u0_2 group, int[] support)
     {
-        h2.k selectionOverride = (h2.k) target;
+        h2.k parameters = (h2.k) target;
         m7.f0_2 builder = m7.i0_2.n();
 
-        // One entry is made per index below p1.a, so p2 needs at least p1.a elements.
-        for (int index = 0; index < p1.a; ++index)
+        // One entry is made per index below group.a, so support needs at least group.a elements.
+        for (int index = 0; index < group.a; ++index)
         {
-            builder.b(new h2.h_2(p0, p1, index, selectionOverride, p2[index]));
+            builder.b(new h2.h_2(rendererIndex, group, index, parameters, support[index]));
         }
 
         return builder.f();
     }
 
     @Override
-    public void accept(Object p1)
+    public void accept(Object value)
     {
         switch (type)
         {
             case 11:
                 j3.h_2 cuesWithDurationCallback = (j3.h_2) target;
-                j3.a_2 cuesWithDurationCue = (j3.a_2)p1;
+                j3.a_2 cuesWithDurationCue = (j3.a_2) value;
                 long cuesWithDurationStartTimeUs = cuesWithDurationCue.b;
                 byte[] cuesWithDurationPayloadCues = s4.e_2.k(cuesWithDurationCue.c, cuesWithDurationCue.a);
 
@@ -73,13 +71,13 @@ final class CompletionCallback implements ea.c_2, g5.b_2, OnCompleteListener, l1
 
                 break;
             default:
-                ((m7.f0_2)target).b((j3.a_2) p1);
+                ((m7.f0_2)target).b((j3.a_2) value);
         }
     }
 
     @Override
-    public void b(long p1, k1.u_2 p2) {
-        m2.b_2.f(p1, p2, ((g3.n_2)target).L);
+    public void b(long timeUs, k1.u_2 data) {
+        m2.b_2.f(timeUs, data, ((g3.n_2)target).L);
     }
 
     @Override
@@ -102,11 +100,11 @@ final class CompletionCallback implements ea.c_2, g5.b_2, OnCompleteListener, l1
                     sqLiteDatabase.endTransaction();
                 }
             default:
-                    e9.a0_2 v2LocalClient = (e9.a0_2) target;
-                    final Iterable<y4.i_2> persistedInstallationIterable = (Iterable<y4.i_2>) ((f5.f_2) v2LocalClient.c).c(new e9.r_2(3));
-                    for (final y4.i_2 persistedInstallation : persistedInstallationIterable) {
-                        o5.k dataCollectionHelper = (o5.k) v2LocalClient.d;
-                        dataCollectionHelper.I(persistedInstallation, 1, false);
+                    e9.a0_2 uploader = (e9.a0_2) target;
+                    final Iterable<y4.i_2> transportContexts = (Iterable<y4.i_2>) ((f5.f_2) uploader.c).c(new e9.r_2(3));
+                    for (final y4.i_2 transportContext : transportContexts) {
+                        o5.k scheduler = (o5.k) uploader.d;
+                        scheduler.I(transportContext, 1, false);
                     }
         }
 
@@ -114,175 +112,154 @@ final class CompletionCallback implements ea.c_2, g5.b_2, OnCompleteListener, l1
     }
 
     @Override
-    public void o(Object command)
+    public void o(Object reply)
     {
         qa.c_2 keyEventChannel = (qa.c_2)target;
 
         boolean handledValue = false;
         // A null reply counts as not handled. So does a reply without a boolean "handled" field;
         // the JSON error is logged and not thrown.
-        if (command != null)
+        if (reply != null)
         {
             try
             {
-                handledValue = ((JSONObject)command).getBoolean("handled");
+                handledValue = ((JSONObject) reply).getBoolean("handled");
             } catch (JSONException jsonException)
             {
                 Log.e("KeyEventChannel", "Unable to unpack JSON message: " + jsonException);
             }
         }
-        com.google.android.gms.internal.auth.s_2 onTaskComplete = ((com.google.android.gms.internal.auth.s_2)keyEventChannel.b);
-        onTaskComplete.f(handledValue);
+        com.google.android.gms.internal.auth.s_2 responder = (com.google.android.gms.internal.auth.s_2) keyEventChannel.b;
+        responder.f(handledValue);
     }
 
     @Override
     public void onComplete(Task task)
     {
         String email = null;
-        ja.s_2 taskCompletionSource;
+        ja.s_2 result;
 
         switch (type)
         {
             case 6:
 
-                Intent intent2 = (Intent)target;
-                e9.j0_2.c(intent2);
+                e9.j0_2.c((Intent) target);
                 break;
 
             case 7:
 
-                e9.l0_2 v2LocalReceiver = (e9.l0_2)target;
-                v2LocalReceiver.b.trySetResult(null);
+                e9.l0_2 receiver = (e9.l0_2) target;
+                receiver.b.trySetResult(null);
                 break;
 
             case 8:
 
-                ScheduledFuture scheduledFutureReference = (ScheduledFuture) target;
-                boolean mayInterruptIfRunning = false;
+                ScheduledFuture future = (ScheduledFuture) target;
                 // Cancels the scheduled future without interrupting it if it is already running.
-                scheduledFutureReference.cancel(mayInterruptIfRunning);
+                future.cancel(false);
                 break;
 
             case 13:
 
-                taskCompletionSource = (ja.s_2) target;
-                final HashMap t8 = ja.e_2.t;
-                // Cases from 13 onward share one shape. Success completes the source, either with
+                result = (ja.s_2) target;
+                // Cases from 13 onward share one shape. Success completes the result, either with
                 // no value through b() or with a converted result through c(). Failure passes the
                 // task's exception through a.a_2.V to a().
                 if (task.isSuccessful())
                 {
-                    taskCompletionSource.b();
+                    result.b();
                 }
                 else
                 {
-                    final Exception exception10 = task.getException();
-                    taskCompletionSource.a(a.a_2.V(exception10));
+                    result.a(a.a_2.V(task.getException()));
                 }
 
                 break;
 
             case 14:
 
-                taskCompletionSource = (ja.s_2) target;
-                final HashMap t11 = ja.e_2.t;
+                result = (ja.s_2) target;
                 if (task.isSuccessful())
                 {
-                    l8.m0_2 result11 = (l8.m0_2)task.getResult();
-                    taskCompletionSource.c(com.google.android.gms.internal.auth.o_2.N(result11));
+                    result.c(com.google.android.gms.internal.auth.o_2.N((l8.m0_2) task.getResult()));
                 }
                 else
                 {
-                    final Exception exception16 = task.getException();
-                    taskCompletionSource.a(a.a_2.V(exception16));
+                    result.a(a.a_2.V(task.getException()));
                 }
 
                 break;
             case 15:
 
-                taskCompletionSource = (ja.s_2) target;
-                final HashMap t12 = ja.e_2.t;
+                result = (ja.s_2) target;
                 if (task.isSuccessful())
                 {
-                    final l8.m0_2 result12 = (l8.m0_2)task.getResult();
-                    taskCompletionSource.c(com.google.android.gms.internal.auth.o_2.N(result12));
+                    result.c(com.google.android.gms.internal.auth.o_2.N((l8.m0_2) task.getResult()));
                 } else
                 {
-                    final Exception exception18 = task.getException();
-                    taskCompletionSource.a(a.a_2.V(exception18));
+                    result.a(a.a_2.V(task.getException()));
                 }
 
                 break;
             case 16:
 
-                taskCompletionSource = (ja.s_2) target;
-                final HashMap t14 = ja.e_2.t;
+                result = (ja.s_2) target;
                 if (task.isSuccessful())
                 {
-                    final l8.m0_2 result14 = (l8.m0_2)task.getResult();
-                    taskCompletionSource.c(com.google.android.gms.internal.auth.o_2.N(result14));
+                    result.c(com.google.android.gms.internal.auth.o_2.N((l8.m0_2) task.getResult()));
                 } else
                 {
-                   final Exception exception20 = task.getException();
-                   taskCompletionSource.a(a.a_2.V(exception20));
+                   result.a(a.a_2.V(task.getException()));
                 }
 
                 break;
             case 17:
 
-                taskCompletionSource = (ja.s_2) target;
-                final HashMap t18 = ja.e_2.t;
+                result = (ja.s_2) target;
                 if (task.isSuccessful())
                 {
-                    taskCompletionSource.b();
+                    result.b();
                 }
                 else
                 {
-                    final Exception exception22 = task.getException();
-                    taskCompletionSource.a(a.a_2.V(exception22));
+                    result.a(a.a_2.V(task.getException()));
                 }
                 break;
 
             case 18:
 
-                taskCompletionSource = (ja.s_2) target;
-                final HashMap t20 = ja.e_2.t;
+                result = (ja.s_2) target;
                 if (task.isSuccessful())
                 {
                     final String userEmail = (String)task.getResult();
-                    taskCompletionSource.c(userEmail);
+                    result.c(userEmail);
                 }
                 else
                 {
-                   final Exception exception24 = task.getException();
-                   taskCompletionSource.a(a.a_2.V(exception24));
+                   result.a(a.a_2.V(task.getException()));
                 }
 
                 break;
             case 19:
 
-                taskCompletionSource = (ja.s_2) target;
-                final HashMap t21 = ja.e_2.t;
+                result = (ja.s_2) target;
                 if (task.isSuccessful())
                 {
-                    final l8.m0_2 result21 = (l8.m0_2)task.getResult();
-                    taskCompletionSource.c(com.google.android.gms.internal.auth.o_2.N(result21));
+                    result.c(com.google.android.gms.internal.auth.o_2.N((l8.m0_2) task.getResult()));
                 }
                 else
                 {
-                    final Exception exception26 = task.getException();
-                    taskCompletionSource.a(a.a_2.V(exception26));
+                    result.a(a.a_2.V(task.getException()));
                 }
 
                 break;
             case 20:
 
-                taskCompletionSource = (ja.s_2) target;
-                final HashMap t23 = ja.e_2.t;
+                result = (ja.s_2) target;
                 if (task.isSuccessful())
                 {
-                    final l8.l0_2 result3 = (l8.l0_2)task.getResult();
-                    final int requestType = result3.a;
+                    final l8.l0_2 actionCodeResult = (l8.l0_2) task.getResult();
+                    final int requestType = actionCodeResult.a;
 
                     ja.p_2 operation = null;
                     // Request type 3, and any value outside 0 to 6, leaves operation null, so no
@@ -312,7 +289,7 @@ final class CompletionCallback implements ea.c_2, g5.b_2, OnCompleteListener, l1
                             break;
                     }
 
-                    final k8.a_2 actionCodeURL = result3.b;
+                    final k8.a_2 actionCodeURL = actionCodeResult.b;
                     String newEmail;
 
                     if (actionCodeURL != null && (requestType == 1 || requestType == 0))
@@ -336,174 +313,152 @@ final class CompletionCallback implements ea.c_2, g5.b_2, OnCompleteListener, l1
                         newEmail = emailActionCodeURLData.b;
                     }
 
-                    final ja.x_2 actionCodeInfo = new ja.x_2();
+                    final ja.x_2 actionCodeData = new ja.x_2();
 
-                    actionCodeInfo.a = email;
-                    actionCodeInfo.b = newEmail;
+                    actionCodeData.a = email;
+                    actionCodeData.b = newEmail;
 
-                    ja.w_2 result4 = new ja.w_2();
+                    ja.w_2 actionCodeInfo = new ja.w_2();
 
                     if (operation != null)
                     {
-                        result4.a = operation;
-                        result4.b = actionCodeInfo;
-                        taskCompletionSource.c(result4);
+                        actionCodeInfo.a = operation;
+                        actionCodeInfo.b = actionCodeData;
+                        result.c(actionCodeInfo);
                     }
                     else
                     {
-                        // On this path taskCompletionSource is completed neither with a result nor
-                        // with an error.
+                        // On this path the result is completed neither with a value nor with an
+                        // error.
                         p1.c_2.h("Nonnull field \"operation\" is null.");
                     }
                 }
                 else
                 {
-                   final Exception exception28 = task.getException();
-                   taskCompletionSource.a(a.a_2.V(exception28));
+                   result.a(a.a_2.V(task.getException()));
                 }
 
                 break;
 
             case 21:
 
-                taskCompletionSource = (ja.s_2) target;
-                final HashMap t25 = ja.e_2.t;
+                result = (ja.s_2) target;
                 if (task.isSuccessful())
                 {
-                    final l8.m0_2 result25 = (l8.m0_2)task.getResult();
-                    taskCompletionSource.c(com.google.android.gms.internal.auth.o_2.N(result25));
+                    result.c(com.google.android.gms.internal.auth.o_2.N((l8.m0_2) task.getResult()));
                 }
                 else
                 {
-                    final Exception exception30 = task.getException();
-                    taskCompletionSource.a(a.a_2.V(exception30));
+                    result.a(a.a_2.V(task.getException()));
                 }
 
                 break;
 
             case 22:
 
-                taskCompletionSource = (ja.s_2) target;
-                final HashMap t27 = ja.e_2.t;
+                result = (ja.s_2) target;
                 if (task.isSuccessful())
                 {
-                    final l8.m0_2 v1SignIn = (l8.m0_2)task.getResult();
-                    taskCompletionSource.c(com.google.android.gms.internal.auth.o_2.N(v1SignIn));
+                    result.c(com.google.android.gms.internal.auth.o_2.N((l8.m0_2) task.getResult()));
                 }
                 else
                 {
-                   final Exception exception32 = task.getException();
-                   taskCompletionSource.a(a.a_2.V(exception32));
+                   result.a(a.a_2.V(task.getException()));
                 }
 
                 break;
 
             case 23:
 
-                taskCompletionSource = (ja.s_2) target;
-                final HashMap t29 = ja.e_2.t;
+                result = (ja.s_2) target;
                 if (task.isSuccessful())
                 {
-                    taskCompletionSource.b();
+                    result.b();
                 }
                 else
                 {
-                   final Exception exception34 = task.getException();
-                   taskCompletionSource.a(a.a_2.V(exception34));
+                   result.a(a.a_2.V(task.getException()));
                 }
 
                 break;
 
             case 24:
 
-                taskCompletionSource = (ja.s_2) target;
-                final HashMap t31 = ja.e_2.t;
+                result = (ja.s_2) target;
                 if (task.isSuccessful())
                 {
-                    taskCompletionSource.b();
+                    result.b();
                 }
                 else
                 {
-                   final Exception exception36 = task.getException();
-                   taskCompletionSource.a(a.a_2.V(exception36));
+                   result.a(a.a_2.V(task.getException()));
                 }
 
                 break;
             case 25:
 
-                taskCompletionSource = (ja.s_2) target;
-                final HashMap t33 = ja.e_2.t;
+                result = (ja.s_2) target;
                 if (task.isSuccessful())
                 {
-                    final l8.m0_2 result31 = (l8.m0_2)task.getResult();
-                    taskCompletionSource.c(com.google.android.gms.internal.auth.o_2.N(result31));
+                    result.c(com.google.android.gms.internal.auth.o_2.N((l8.m0_2) task.getResult()));
                 }
                 else
                 {
-                    final Exception exception38 = task.getException();
-                    taskCompletionSource.a(a.a_2.V(exception38));
+                    result.a(a.a_2.V(task.getException()));
                 }
 
                 break;
             case 26:
 
-                taskCompletionSource = (ja.s_2) target;
-                final HashMap t35 = ja.e_2.t;
+                result = (ja.s_2) target;
                 if (task.isSuccessful())
                 {
-                    taskCompletionSource.b();
+                    result.b();
                 }
                 else
                 {
-                   final Exception exception40 = task.getException();
-                   taskCompletionSource.a(a.a_2.V(exception40));
+                   result.a(a.a_2.V(task.getException()));
                 }
 
                 break;
             case 27:
 
-                taskCompletionSource = (ja.s_2) target;
-                final HashMap t37 = ja.e_2.t;
+                result = (ja.s_2) target;
                 if (task.isSuccessful())
                 {
-                    final l8.k gmsCoreGetOobCodeVerifyClientIDResult = (l8.k)task.getResult();
+                    final l8.k tokenResult = (l8.k) task.getResult();
                     // Only field a of the result is delivered.
-                    taskCompletionSource.c(gmsCoreGetOobCodeVerifyClientIDResult.a);
+                    result.c(tokenResult.a);
                 }
                 else
                 {
-                   final Exception exception42 = task.getException();
-                   taskCompletionSource.a(a.a_2.V(exception42));
+                   result.a(a.a_2.V(task.getException()));
                 }
 
                 break;
             case 28:
 
-                taskCompletionSource = (ja.s_2) target;
+                result = (ja.s_2) target;
                 if (task.isSuccessful())
                 {
-                    final l8.m0_2 result36 = (l8.m0_2)task.getResult();
-                    taskCompletionSource.c(com.google.android.gms.internal.auth.o_2.N(result36));
+                    result.c(com.google.android.gms.internal.auth.o_2.N((l8.m0_2) task.getResult()));
                 }
                 else
                 {
-                   final Exception exception44 = task.getException();
-                   taskCompletionSource.a(a.a_2.V(exception44));
+                   result.a(a.a_2.V(task.getException()));
                 }
 
                 break;
             default:
 
-                taskCompletionSource = (ja.s_2) target;
+                result = (ja.s_2) target;
                 if (task.isSuccessful())
                 {
-                    final l8.m0_2 result37 = (l8.m0_2)task.getResult();
-                    taskCompletionSource.c(com.google.android.gms.internal.auth.o_2.N(result37));
+                    result.c(com.google.android.gms.internal.auth.o_2.N((l8.m0_2) task.getResult()));
                 }
                 else
                 {
-                   final Exception exception46 = task.getException();
-                   taskCompletionSource.a(a.a_2.V(exception46));
+                   result.a(a.a_2.V(task.getException()));
                 }
 
                 break;
