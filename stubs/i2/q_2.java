@@ -1,10 +1,9 @@
-// Stand-in for a shrunk parsing loadable: task id, data spec, data type, the counting source it
-// read through, and the parsed result.
+// Stand-in for a shrunk parsing loadable: data spec, data type, the counting source it read
+// through, and the parsed result.
 package i2;
 
 public final class q_2 implements k
 {
-    public final long a = e2.u_2.b.getAndIncrement();
     public final m1.k b;
     public final int c;
     public final m1.i0_2 d = new m1.i0_2();

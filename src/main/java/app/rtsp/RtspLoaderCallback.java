@@ -14,8 +14,7 @@ import java.util.Objects;
 /**
  * Loader and session callbacks; {@code type} selects which target is served.
  */
-public
-final class RtspLoaderCallback implements i2.i_2, c1_2
+public final class RtspLoaderCallback implements i2.i_2, c1_2
 {
    /**
     * type picks the role: 0 serves an RtspMediaPeriod, 1 an r1.d_2, and any other value an r1.g_2.
@@ -30,7 +29,7 @@ final class RtspLoaderCallback implements i2.i_2, c1_2
        this.target = target;
    }
 
-   private void onLoadEnded(i2.k loader, long l1, long l2, boolean b)
+   private void onLoadEnded(i2.k loader, long elapsedRealtimeMs, long loadDurationMs, boolean released)
    {
    }
 
@@ -63,10 +62,10 @@ final class RtspLoaderCallback implements i2.i_2, c1_2
        ArrayList paths = new ArrayList(tracks.size());
        for (int index = 0; index < tracks.size(); ++index)
        {
-           String trackUriString = ((RtspTrackInfo) tracks.get(index)).uri.getPath();
+           String trackPath = ((RtspTrackInfo) tracks.get(index)).uri.getPath();
            // A track URI with no path throws here instead of adding null to the list.
-           Objects.requireNonNull(trackUriString);
-           paths.add(trackUriString);
+           Objects.requireNonNull(trackPath);
+           paths.add(trackPath);
        }
 
        // Each current track whose path is missing from the update makes the client non-seekable.
@@ -79,17 +78,16 @@ final class RtspLoaderCallback implements i2.i_2, c1_2
                continue;
            }
 
-           RtspClient playbackDispatcher = (RtspClient) ((RtspMediaPeriod)target).clientHolder.b;
-           playbackDispatcher.seekable = false;
-           playbackDispatcher.refreshSourceInfo();
+           RtspClient client = (RtspClient) ((RtspMediaPeriod)target).clientHolder.b;
+           client.seekable = false;
+           client.refreshSourceInfo();
            if (((RtspMediaPeriod)target).isSeekPending())
            {
                RtspMediaPeriod mediaPeriod = (RtspMediaPeriod)target;
                mediaPeriod.notifyDiscontinuity = true;
-               // -9223372036854775807L marks a position as unset throughout this class.
-               mediaPeriod.pendingSeekUs = -9223372036854775807L;
-               mediaPeriod.requestedSeekUs = -9223372036854775807L;
-               mediaPeriod.retrySeekUs = -9223372036854775807L;
+               mediaPeriod.pendingSeekUs = RtspMediaPeriod.UNSET;
+               mediaPeriod.requestedSeekUs = RtspMediaPeriod.UNSET;
+               mediaPeriod.retrySeekUs = RtspMediaPeriod.UNSET;
            }
        }
 
@@ -124,20 +122,20 @@ final class RtspLoaderCallback implements i2.i_2, c1_2
            // The first RTP timestamp and sequence number are taken only before the stream has
            // started; later updates leave them alone. loader.state must already exist, or
            // requireNonNull throws.
-           if (rtpTimestamp != -9223372036854775807L)
+           if (rtpTimestamp != RtspMediaPeriod.UNSET)
            {
-               RtspStreamState playbackState = loader.state;
-               Objects.requireNonNull(playbackState);
-               if (!playbackState.started)
+               RtspStreamState state = loader.state;
+               Objects.requireNonNull(state);
+               if (!state.started)
                {
                    loader.state.firstTimestamp = rtpTimestamp;
                }
            }
 
            int sequenceNumber = trackInfo.sequenceNumber;
-           RtspStreamState playbackState3 = loader.state;
-           Objects.requireNonNull(playbackState3);
-           if (!playbackState3.started)
+           RtspStreamState state = loader.state;
+           Objects.requireNonNull(state);
+           if (!state.started)
            {
                loader.state.firstSequenceNumber = sequenceNumber;
            }
@@ -156,28 +154,28 @@ final class RtspLoaderCallback implements i2.i_2, c1_2
            }
        }
 
-       boolean playing = ((RtspMediaPeriod)target).isSeekPending();
+       boolean seekPending = ((RtspMediaPeriod)target).isSeekPending();
        RtspMediaPeriod mediaPeriod = (RtspMediaPeriod)target;
        // A seek that settled is cleared. A seek overtaken by a newer request is restarted at the
        // newer position. With no seek pending, a position saved for a retry is replayed once and
        // then cleared.
-       if (playing)
+       if (seekPending)
        {
            long pendingSeekUs = mediaPeriod.pendingSeekUs;
            long requestedSeekUs = mediaPeriod.requestedSeekUs;
            if (pendingSeekUs == requestedSeekUs)
            {
-               mediaPeriod.pendingSeekUs = -9223372036854775807L;
-               mediaPeriod.requestedSeekUs = -9223372036854775807L;
+               mediaPeriod.pendingSeekUs = RtspMediaPeriod.UNSET;
+               mediaPeriod.requestedSeekUs = RtspMediaPeriod.UNSET;
            } else
            {
-               mediaPeriod.pendingSeekUs = -9223372036854775807L;
+               mediaPeriod.pendingSeekUs = RtspMediaPeriod.UNSET;
                mediaPeriod.seekTo(requestedSeekUs);
            }
-       } else if (mediaPeriod.retrySeekUs != -9223372036854775807L && mediaPeriod.retried)
+       } else if (mediaPeriod.retrySeekUs != RtspMediaPeriod.UNSET && mediaPeriod.retried)
        {
            mediaPeriod.seekTo(mediaPeriod.retrySeekUs);
-           ((RtspMediaPeriod)target).retrySeekUs = -9223372036854775807L;
+           ((RtspMediaPeriod)target).retrySeekUs = RtspMediaPeriod.UNSET;
        }
    }
 
@@ -189,7 +187,7 @@ final class RtspLoaderCallback implements i2.i_2, c1_2
    }
 
    @Override
-   public final void k(i2.k loader, long l1, long l2, boolean b)
+   public final void k(i2.k loader, long elapsedRealtimeMs, long loadDurationMs, boolean released)
    {
        // Only types other than 0 and 1 act on load completion here.
        switch (type)
@@ -201,12 +199,12 @@ final class RtspLoaderCallback implements i2.i_2, c1_2
                break;
            default:
                i2.q_2 source = (i2.q_2) loader;
-               ((r1.g_2) this.target).z(source, l1, l2);
+               ((r1.g_2) this.target).z(source, elapsedRealtimeMs, loadDurationMs);
        }
    }
 
    @Override
-   public final i2.h_2 n(i2.k loader, long l1, long l2, IOException exception, int i1)
+   public final i2.h_2 n(i2.k loader, long elapsedRealtimeMs, long loadDurationMs, IOException exception, int errorCount)
    {
        switch (type)
        {
@@ -236,35 +234,33 @@ final class RtspLoaderCallback implements i2.i_2, c1_2
                }
                return i2.n_2.e;
            case 1:
-               r1.d_2 otaUpdateHandler = (r1.d_2) this.target;
-               otaUpdateHandler.a.A(exception);
+               r1.d_2 timeSync = (r1.d_2) this.target;
+               timeSync.a.A(exception);
                return i2.n_2.e;
            default:
                i2.q_2 source = (i2.q_2) loader;
-               r1.g_2 firmwareManager = (r1.g_2) this.target;
-               e2.j0_2 firebaseMessagingHelper = firmwareManager.B;
-               Object sharedEventState = e2.u_2.b;
-               long loadTaskId = source.a;
+               r1.g_2 mediaSource = (r1.g_2) this.target;
+               e2.j0_2 eventDispatcher = mediaSource.B;
 
-               m1.k firebaseMessagingHelper1 = source.b;
+               m1.k dataSpec = source.b;
 
                Uri uri = source.d.c;
                Map headers = source.d.d;
 
                long loadByteCount = source.d.b;
 
-               e2.u_2 firebaseMessagingHelper2 = new e2.u_2(firebaseMessagingHelper1, uri, headers, l1, l2, loadByteCount);
+               e2.u_2 loadEvent = new e2.u_2(dataSpec, uri, headers, elapsedRealtimeMs, loadDurationMs, loadByteCount);
 
-               firebaseMessagingHelper.g(firebaseMessagingHelper2, source.c, exception, true);
+               eventDispatcher.g(loadEvent, source.c, exception, true);
                // getClass() here throws NullPointerException if x is null, before A runs.
-               firmwareManager.x.getClass();
-               firmwareManager.A(exception);
+               mediaSource.x.getClass();
+               mediaSource.A(exception);
                return i2.n_2.e;
        }
    }
 
    @Override
-   public final void p(i2.k loader, long l1, long l2)
+   public final void p(i2.k loader, long elapsedRealtimeMs, long loadDurationMs)
    {
        switch (type)
        {
@@ -274,9 +270,9 @@ final class RtspLoaderCallback implements i2.i_2, c1_2
                // With a nonzero buffered position, the finished stream's wrapper is canceled and
                // session.z is set to 1. With nothing buffered, the period retries once, unless it
                // has already retried.
-               long playbackStartTimeUs = mediaPeriod.getBufferedPosition();
+               long bufferedPositionUs = mediaPeriod.getBufferedPosition();
                ArrayList wrappers = mediaPeriod.wrappers;
-               if (playbackStartTimeUs != 0L)
+               if (bufferedPositionUs != 0L)
                {
                    for (int trackIndex = 0; trackIndex < wrappers.size(); ++trackIndex)
                    {
@@ -299,7 +295,7 @@ final class RtspLoaderCallback implements i2.i_2, c1_2
                }
                break;
            case 1:
-               r1.d_2 otaUpdateHandler = ((r1.d_2) this.target);
+               r1.d_2 timeSync = (r1.d_2) this.target;
                boolean initialized;
                // The flag is read while holding j2.b_2.b's monitor. When it is false, the handler
                // gets an IOException wrapping a ConcurrentModificationException, and b() is not
@@ -310,38 +306,33 @@ final class RtspLoaderCallback implements i2.i_2, c1_2
                }
                if (!initialized)
                {
-                   ConcurrentModificationException modificationException = new ConcurrentModificationException();
-                   IOException exception = new IOException(modificationException);
-                   otaUpdateHandler.a.A(exception);
+                   timeSync.a.A(new IOException(new ConcurrentModificationException()));
                } else
                {
-                   otaUpdateHandler.b();
+                   timeSync.b();
                }
                break;
            default:
                i2.q_2 source = (i2.q_2) loader;
-               r1.g_2 firmwareManager = (r1.g_2) this.target;
+               r1.g_2 mediaSource = (r1.g_2) this.target;
 
-               Object sharedEventState = e2.u_2.b;
-               long loadTaskId = source.a;
-
-               m1.k firebaseMessagingHelper1 = source.b;
+               m1.k dataSpec = source.b;
                Uri uri = source.d.c;
                Map headers = source.d.d;
 
                long loadByteCount = source.d.b;
 
-               e2.u_2 firebaseMessagingHelper2 = new e2.u_2(firebaseMessagingHelper1, uri, headers, l1, l2, loadByteCount);
+               e2.u_2 loadEvent = new e2.u_2(dataSpec, uri, headers, elapsedRealtimeMs, loadDurationMs, loadByteCount);
 
-               firmwareManager.x.getClass();
-               e2.j0_2 firebaseMessagingHelper = firmwareManager.B;
-               firebaseMessagingHelper.d(firebaseMessagingHelper2, source.c);
+               mediaSource.x.getClass();
+               e2.j0_2 eventDispatcher = mediaSource.B;
+               eventDispatcher.d(loadEvent, source.c);
 
                // source.f must hold a Long. null fails on unboxing, and any other type fails the
-               // cast. For example, 5000 with l1 = 1200 gives V = 3800.
-               Long loadDurationMs = (Long) source.f;
-               firmwareManager.V = loadDurationMs - l1;
-               firmwareManager.B(true);
+               // cast. For example, 5000 with elapsedRealtimeMs = 1200 gives V = 3800.
+               Long serverTimeMs = (Long) source.f;
+               mediaSource.V = serverTimeMs - elapsedRealtimeMs;
+               mediaSource.B(true);
        }
    }
 }

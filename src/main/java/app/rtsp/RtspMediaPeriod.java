@@ -14,7 +14,7 @@ import java.util.List;
  */
 public final class RtspMediaPeriod
 {
-    private static final long UNSET = -9223372036854775807L;
+    static final long UNSET = -9223372036854775807L;
 
     public final o5.k allocator;
     public final RtspLoaderCallback formatListener = new RtspLoaderCallback(this, 0);
