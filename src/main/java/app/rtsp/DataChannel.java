@@ -7,7 +7,7 @@ import android.net.Uri;
  */
 public interface DataChannel
 {
-    void C(i2.f_2 listener);
+    void addTransferListener(i2.f_2 listener);
 
     String getTransport();
 
@@ -17,11 +17,11 @@ public interface DataChannel
 
     int getLocalPort();
 
-    long j(m1.k dataSpec) throws m1.z_2;
+    long open(m1.k dataSpec) throws m1.z_2;
 
     int read(byte[] buffer, int offset, int length) throws m1.z_2;
 
-    Uri w();
+    Uri getUri();
 
     boolean isNetworkSource();
 }

@@ -3,7 +3,6 @@ package app.rtsp;
 import android.net.Uri;
 
 import java.net.DatagramSocket;
-import java.util.Locale;
 
 /**
  * UDP-backed data source that reports its RTSP transport line.
@@ -19,9 +18,9 @@ public final class RtpDataSource implements DataChannel
     }
 
     @Override
-    public void C(i2.f_2 p0)
+    public void addTransferListener(i2.f_2 listener)
     {
-        udpDataSource.C (p0);
+        udpDataSource.C(listener);
     }
 
     @Override
@@ -32,9 +31,6 @@ public final class RtpDataSource implements DataChannel
         final int rtpPort = getLocalPort();
 
         y5.a_2.t(rtpPort != -1);
-
-        final String format = k1.k0_2.a_3;
-        final Locale locale = Locale.US;
 
         return a9.d_2.m (
                 "RTP/AVP;unicast;client_port=",
@@ -66,52 +62,32 @@ public final class RtpDataSource implements DataChannel
     @Override
     public int getLocalPort()
     {
-        int datagramSocketPort;
-
         // Returns -1 while no socket exists or the socket reports -1.
         final DatagramSocket datagramSocket = udpDataSource.t;
 
         if (datagramSocket == null)
         {
-            datagramSocketPort = -1;
-        } else
-        {
-            datagramSocketPort = datagramSocket.getLocalPort();
-        }
-
-        boolean socketValid;
-
-        if (datagramSocketPort == -1)
-        {
-            socketValid = false;
-        } else
-        {
-            socketValid = true;
-        }
-
-        if (socketValid)
-        {
-            return datagramSocketPort;
-        } else
-        {
             return -1;
+        } else
+        {
+            return datagramSocket.getLocalPort();
         }
     }
 
     @Override
-    public long j(m1.k p0) throws m1.z_2
+    public long open(m1.k dataSpec) throws m1.z_2
     {
-        udpDataSource.j(p0);
+        udpDataSource.j(dataSpec);
         // The length is always reported as unknown (-1), whatever the UDP open returns.
         return -1L;
     }
 
     @Override
-    public int read(byte[] p0, int p1, int p2) throws m1.z_2
+    public int read(byte[] buffer, int offset, int length) throws m1.z_2
     {
         try
         {
-            return udpDataSource.read(p0, p1, p2);
+            return udpDataSource.read(buffer, offset, length);
         } catch (m1.z_2 e)
         {
             // Only error code 2002 becomes -1, ending the read. Every other code is rethrown.
@@ -125,7 +101,7 @@ public final class RtpDataSource implements DataChannel
     }
 
     @Override
-    public Uri w()
+    public Uri getUri()
     {
         return udpDataSource.s;
     }

@@ -13,11 +13,11 @@ public final class UdpDataChannelFactory implements DataChannelFactory
     public DataChannel open(int port) throws IOException
     {
         RtpDataSource rtp = new RtpDataSource();
-        rtp.j(new m1.k(Uri.parse("rtp://0.0.0.0:" + port)));
+        rtp.open(new m1.k(Uri.parse("rtp://0.0.0.0:" + port)));
         RtpDataSource rtcp = new RtpDataSource();
         try
         {
-            rtcp.j(new m1.k(Uri.parse("rtp://0.0.0.0:" + (rtp.getLocalPort() + 1))));
+            rtcp.open(new m1.k(Uri.parse("rtp://0.0.0.0:" + (rtp.getLocalPort() + 1))));
         } catch (IOException e)
         {
             rtp.close();
