@@ -255,9 +255,9 @@ class Example {
         Robolectric.buildActivity(Activity::class.java).setup().get().fragmentManager.beginTransaction()
             .add(android.R.id.content, fragment).commitNow()
         val prompt = MixedCallbackAdapter(fragment, 0)
-        prompt.o(1)
+        prompt.onChanged(1)
         val hint = fragment.fingerprintState.state
-        prompt.o(2)
+        prompt.onChanged(2)
         val mainLooper = shadowOf(Looper.getMainLooper())
         mainLooper.idleFor(Duration.ofMillis(1999))
         val shownAt1999 = fragment.view!!.visibility == View.VISIBLE

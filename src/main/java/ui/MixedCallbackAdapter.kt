@@ -2,11 +2,13 @@ package ui
 
 import adapters.ForwardingCollector
 import ae.thetribe.the_tribe_eu_ma.R
+import android.os.IBinder
 import android.os.Parcel
 import android.util.Log
 import android.widget.TextView
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
+import androidx.lifecycle.Observer
 import androidx.profileinstaller.ProfileInstallReceiver
 import androidx.profileinstaller.ProfileInstaller
 import auth.AuthFailure
@@ -16,6 +18,7 @@ import authclient.AuthClient
 import authclient.AuthServiceProxy
 import authplugin.AuthPlugin
 import authrequest.ParcelableRequest
+import com.google.android.gms.common.api.internal.RemoteCall
 import com.google.android.gms.tasks.TaskCompletionSource
 import events.EventSinkHolder
 import flowguard.GuardedCollector
@@ -27,7 +30,6 @@ import media.LoaderCallback
 import media.TrackGroupList
 import messaging.MessageConnection
 import messaging.StreamChannel
-import parcels.ParcelCodec
 import playback.MergedPeriod
 import profiling.InstallDiagnostics
 import texture.TextureHolder
@@ -39,18 +41,18 @@ import videoplayer.EventStreamHandler
 import kotlin.coroutines.coroutineContext
 
 /**
- * EACH METHOD CASTS TARGET TO THE TYPE ITS INTERFACE NEEDS. A TARGET OF ANOTHER TYPE THROWS
- * CLASSCASTEXCEPTION ONLY WHEN THAT METHOD IS CALLED.
+ * Each method casts target to the type its interface needs. A target of another type throws
+ * ClassCastException only when that method is called.
  */
 class MixedCallbackAdapter(
     val target: Any?,
     val kind: Int,
-) : androidx.lifecycle.d0_2<Int>, Flow<Any?>, TokenCallback,
-    com.google.android.gms.common.api.internal.n_2, TextureListener, LoaderCallback,
+) : Observer<Int>, Flow<Any?>, TokenCallback,
+    RemoteCall<Any?, TaskCompletionSource<Any?>>, TextureListener, LoaderCallback,
     DataStore<Preferences>, InstallDiagnostics {
     /**
-     * KIND 11 GETS A PLAIN HASHMAP. EVERY OTHER KIND GETS AN ACCESS-ORDERED LINKEDHASHMAP, SO EACH
-     * READ MOVES ITS ENTRY TO THE END.
+     * Kind 11 gets a plain HashMap. Every other kind gets an access-ordered LinkedHashMap, so each
+     * read moves its entry to the end.
      */
     constructor(arg: Int) : this(
         target = when (arg) {
@@ -83,24 +85,23 @@ class MixedCallbackAdapter(
         fun setUpEventChannel(
             binaryMessenger: MessageConnection, suffix: String
         ): MixedCallbackAdapter {
-            // REGISTER EVENT STREAM
-            val handler = EventSinkHolder(23)
-            val androidVideoMessageHandler = EventForwarder(handler)
+            val sinkHolder = EventSinkHolder(23)
+            val eventForwarder = EventForwarder(sinkHolder)
 
-            // AN EMPTY SUFFIX GIVES THE BARE NAME. SUFFIX "1" APPENDS ".1", GIVING
-            // "...VIDEOEVENTS.1".
-            val messageChannelSuffix = suffix.length?.let { if (it > 0) ".$suffix" else "" }
+            // An empty suffix gives the bare name. Suffix "1" appends ".1", giving
+            // "...videoEvents.1".
+            val messageChannelSuffix = suffix.length.let { if (it > 0) ".$suffix" else "" }
             val channelName =
                     "dev.flutter.pigeon.video_player_android.VideoEventChannel.videoEvents$messageChannelSuffix"
-            val streamHandler = EventStreamHandler(androidVideoMessageHandler)
+            val streamHandler = EventStreamHandler(eventForwarder)
 
             val channel = StreamChannel(
                 binaryMessenger, channelName, EventCodec.instance
             )
             channel.setStreamHandler(streamHandler)
 
-            // THE ADAPTER WRAPS THE SAME HOLDER THE CHANNEL FORWARDS EVENTS TO.
-            return MixedCallbackAdapter(handler, 5)
+            // The adapter wraps the same holder the channel forwards events to.
+            return MixedCallbackAdapter(sinkHolder, 5)
         }
     }
 
@@ -118,15 +119,14 @@ class MixedCallbackAdapter(
 
     @Suppress("UNCHECKED_CAST")
     override suspend fun collect(collector: FlowCollector<Any?>) {
-        // KIND 2 FORWARDS ANOTHER FLOW. EVERY OTHER KIND TREATS TARGET AS THE SUSPEND BLOCK GIVEN
-        // TO THE BLOCK CONSTRUCTOR.
+        // Kind 2 forwards another flow. Every other kind treats target as the suspend block given
+        // to the block constructor.
         when (kind) {
             2 -> (target as Flow<Any?>).collect(ForwardingCollector(collector, 1))
 
             else -> {
-                // RUN THE FLOW BLOCK WITH A GUARDED COLLECTOR
                 val guardedCollector = GuardedCollector(collector, coroutineContext)
-                // THE RELEASE RUNS EVEN WHEN THE BLOCK THROWS OR IS CANCELLED.
+                // The release runs even when the block throws or is cancelled.
                 try {
                     (target as suspend FlowCollector<Any?>.() -> Unit).invoke(guardedCollector)
                 } finally {
@@ -136,24 +136,23 @@ class MixedCallbackAdapter(
         }
     }
 
-    override fun onContinueLoadingRequested(selectionBean: Loader) {
+    override fun onContinueLoadingRequested(source: Loader) {
         when (kind) {
             else -> {
-                val result = target as MergedPeriod
-                result.callback.onContinueLoadingRequested(result)
+                val period = target as MergedPeriod
+                period.callback.onContinueLoadingRequested(period)
             }
         }
     }
 
-    // MERGE TRACK GROUPS ONCE EVERY PART IS PREPARED
     fun onPartPrepared() {
         val period = target as MergedPeriod
-        // ONLY THE CALL THAT BRINGS THE COUNT TO 0 MERGES. WITH 3 PARTS, THE FIRST TWO CALLS
-        // RETURN HERE.
+        // Only the call that brings the count to 0 merges. With 3 parts, the first two calls
+        // return here.
         if (--period.pendingCount > 0) {
             return
         }
-        // THE FIRST PASS SIZES THE ARRAY. PARTS WITH 2 AND 3 GROUPS GIVE 5 SLOTS.
+        // The first pass sizes the array. Parts with 2 and 3 groups give 5 slots.
         var total = 0
         for (part in period.parts) {
             part.checkPrepared()
@@ -161,7 +160,7 @@ class MixedCallbackAdapter(
         }
         val groups = arrayOfNulls<TrackSet>(total)
         var index = 0
-        // INDEX RUNS ON ACROSS PARTS, SO THOSE 5 SLOTS FILL AS 0-1 FROM THE FIRST PART, THEN 2-4.
+        // Index runs on across parts, so those 5 slots fill as 0-1 from the first part, then 2-4.
         for (part in period.parts) {
             part.checkPrepared()
             val length = part.trackGroups.length
@@ -173,7 +172,7 @@ class MixedCallbackAdapter(
                 index++
             }
         }
-        // THE GROUPS ARE SET BEFORE ONPREPARED, SO THE CALLBACK ALREADY SEES THEM.
+        // The groups are set before onPrepared, so the callback already sees them.
         period.trackGroups = TrackGroupList(groups)
         period.callback.onPrepared(period)
     }
@@ -229,8 +228,8 @@ class MixedCallbackAdapter(
             }
         }
 
-        // ONLY THESE THREE CODES LOG AS ERRORS, WITH RESULTDATA CAST TO A NULLABLE THROWABLE. ANY
-        // OTHER NON-NULL TYPE THROWS HERE.
+        // Only these three codes log as errors, with resultData cast to a nullable Throwable. Any
+        // other non-null type throws here.
         if (resultCode == ProfileInstaller.RESULT_BASELINE_PROFILE_NOT_FOUND || resultCode == ProfileInstaller.RESULT_IO_EXCEPTION || resultCode == ProfileInstaller.RESULT_PARSE_EXCEPTION) {
             Log.e(
                 "ProfileInstaller", message, resultData as Throwable?
@@ -242,36 +241,32 @@ class MixedCallbackAdapter(
             )
         }
 
-        // THE CODE IS HANDED TO THE RECEIVER WHATEVER THE OUTCOME.
-        val pendingResult = target as ProfileInstallReceiver
-        pendingResult.setResultCode(resultCode)
+        // The code is handed to the receiver whatever the outcome.
+        val receiver = target as ProfileInstallReceiver
+        receiver.setResultCode(resultCode)
     }
 
-    @Suppress("UNCHECKED_CAST")
     override fun accept(
-        client: Any?, completion: Any?
+        client: Any, completion: TaskCompletionSource<Any?>
     ) {
-        val request = completion as TaskCompletionSource<Any?>
-        val method = client as AuthClient
-        val binder = method.service as AuthServiceProxy
-        val callback = target as ParcelableRequest
-        // A PARCEL FROM THE POOL MUST BE RECYCLED. THE FINALLY BLOCK DOES THIS EVEN WHEN TRANSACT
-        // THROWS.
+        val authClient = client as AuthClient
+        val proxy = authClient.service as AuthServiceProxy
+        val request = target as ParcelableRequest
+        // A parcel from the pool must be recycled. The finally block does this even when transact
+        // throws.
         val requestData = Parcel.obtain()
-        requestData.writeInterfaceToken(binder.c)
-        val codecFlag = ParcelCodec.flag
-        // THE 1 MARKS A NON-NULL PARCELABLE WRITTEN AFTER IT.
+        requestData.writeInterfaceToken(proxy.interfaceToken)
+        // The 1 marks a non-null parcelable written after it.
         requestData.writeInt(1)
-        callback.writeToParcel(requestData, 0)
+        request.writeToParcel(requestData, 0)
         try {
-            // FLAG 1 IS IBINDER.FLAG_ONEWAY. THE CALL RETURNS WITHOUT WAITING, HENCE THE NULL
-            // REPLY PARCEL.
-            binder.b.transact(1, requestData, null, 1)
+            // A one-way call returns without waiting, hence the null reply parcel.
+            proxy.remote.transact(1, requestData, null, IBinder.FLAG_ONEWAY)
         } finally {
             requestData.recycle()
         }
-        // THE TASK COMPLETES WITH NULL AS SOON AS THE CALL IS SENT. NO SERVICE RESULT IS AWAITED.
-        request.setResult(null)
+        // The task completes with null as soon as the call is sent. No service result is awaited.
+        completion.setResult(null)
     }
 
     override fun onAttached(
@@ -293,38 +288,37 @@ class MixedCallbackAdapter(
         }
     }
 
-    override fun onTokenResult(strBuilder: TokenReply?, arrStartTime: AuthFailure?) {
+    override fun onTokenResult(reply: TokenReply?, failure: AuthFailure?) {
         when (kind) {
             else -> {
-                val bridge = target as AuthPlugin
-                // A NON-NULL REPLY WINS. OTHERWISE THE FAILURE ARGUMENT IS FORCED NON-NULL, SO
-                // BOTH BEING NULL THROWS.
-                if (strBuilder != null) {
-                    bridge.finishWithSuccess(
-                        AuthPlugin.toResultMap(bridge, strBuilder, null)
+                val plugin = target as AuthPlugin
+                // A non-null reply wins. Otherwise the failure argument is forced non-null, so
+                // both being null throws.
+                if (reply != null) {
+                    plugin.finishWithSuccess(
+                        AuthPlugin.toResultMap(plugin, reply, null)
                     )
                 } else {
-                    bridge.finishWithError(
-                        arrStartTime, "token_failed", "Failed to get token: [error: " + arrStartTime!!
-                            .error + ", description: " + arrStartTime.errorDescription + "]"
+                    plugin.finishWithError(
+                        failure, "token_failed", "Failed to get token: [error: " + failure!!
+                            .error + ", description: " + failure.errorDescription + "]"
                     )
                 }
             }
         }
     }
 
-    override fun o(state: Int) {
+    override fun onChanged(newState: Int) {
         when (kind) {
             else -> {
-                val newState = state
                 val fragment = target as FingerprintPromptFragment
                 val handler = fragment.handler
                 val hideRunnable = fragment.hideRunnable
-                // THE PENDING HIDE IS CANCELLED HERE AND POSTED AGAIN AT THE END, SO THE 2000 MS
-                // DELAY RESTARTS ON EVERY STATE CHANGE.
+                // The pending hide is cancelled here and posted again at the end, so the 2000 ms
+                // delay restarts on every state change.
                 handler.removeCallbacks(hideRunnable)
                 if (fragment.iconView != null) {
-                    val fps_state = fragment.fingerprintState.state
+                    val oldState = fragment.fingerprintState.state
                     val context = fragment.context
                     val asset = if (context == null) {
                         Log.w(
@@ -332,19 +326,19 @@ class MixedCallbackAdapter(
                         )
                         null
                     } else {
-                        // ONLY NONE TO HINT, HINT TO ERROR, ERROR TO HINT AND HINT TO
-                        // AUTHENTICATED HAVE AN ICON. ANY OTHER PAIR LEAVES ASSET NULL.
-                        if (fps_state == FINGERPRINT_STATE_NONE && newState == FINGERPRINT_STATE_HINT) {
+                        // Only none to hint, hint to error, error to hint and hint to
+                        // authenticated have an icon. Any other pair leaves asset null.
+                        if (oldState == FINGERPRINT_STATE_NONE && newState == FINGERPRINT_STATE_HINT) {
                             context.getDrawable(
                                 R.drawable.fingerprint_dialog_fp_icon
                             )
-                        } else if (fps_state == FINGERPRINT_STATE_HINT && newState == FINGERPRINT_STATE_ERROR) {
+                        } else if (oldState == FINGERPRINT_STATE_HINT && newState == FINGERPRINT_STATE_ERROR) {
                             context.getDrawable(
                                 R.drawable.fingerprint_dialog_error
                             )
-                        } else if (fps_state == FINGERPRINT_STATE_ERROR && newState == FINGERPRINT_STATE_HINT) {
+                        } else if (oldState == FINGERPRINT_STATE_ERROR && newState == FINGERPRINT_STATE_HINT) {
                             context.getDrawable(R.drawable.fingerprint_dialog_fp_icon)
-                        } else if (fps_state == FINGERPRINT_STATE_HINT && newState == FINGERPRINT_STATE_AUTHENTICATED) {
+                        } else if (oldState == FINGERPRINT_STATE_HINT && newState == FINGERPRINT_STATE_AUTHENTICATED) {
                             context.getDrawable(R.drawable.fingerprint_dialog_fp_icon)
                         } else {
                             null
@@ -352,19 +346,19 @@ class MixedCallbackAdapter(
                     }
                     if (asset != null) {
                         fragment.iconView.setImageDrawable(asset)
-                        // ANIMATE ONLY BETWEEN HINT AND ERROR ICONS
-                        if (fps_state == FINGERPRINT_STATE_HINT && newState == FINGERPRINT_STATE_ERROR || fps_state == FINGERPRINT_STATE_ERROR && newState == FINGERPRINT_STATE_HINT) {
+                        // Animate only between hint and error icons.
+                        if (oldState == FINGERPRINT_STATE_HINT && newState == FINGERPRINT_STATE_ERROR || oldState == FINGERPRINT_STATE_ERROR && newState == FINGERPRINT_STATE_HINT) {
                             DrawableAnimator.start(asset)
                         }
-                        // THE STATE ADVANCES ONLY WHEN AN ICON WAS FOUND. AN UNLISTED PAIR, A NULL
-                        // CONTEXT OR A MISSING ICON VIEW KEEPS THE OLD STATE.
+                        // The state advances only when an icon was found. An unlisted pair, a null
+                        // context or a missing icon view keeps the old state.
                         fragment.fingerprintState.state = newState
                     }
                 }
                 val textView = fragment.messageView
                 if (textView != null) {
-                    // THE COLOUR FOLLOWS THE REQUESTED STATE EVEN WHEN THE ICON AND STORED STATE
-                    // WERE LEFT UNCHANGED.
+                    // The colour follows the requested state even when the icon and stored state
+                    // were left unchanged.
                     textView.setTextColor(if (newState == FINGERPRINT_STATE_ERROR) fragment.errorColor else fragment.normalColor)
                 }
                 handler.postDelayed(hideRunnable, 2000L)
@@ -374,8 +368,8 @@ class MixedCallbackAdapter(
 
     @Suppress("UNCHECKED_CAST")
     override suspend fun updateData(transform: suspend (t: Preferences) -> Preferences): Preferences {
-        // THE WRAPPED STORE APPLIES THE TRANSFORM ATOMICALLY. CONCURRENT UPDATES RUN ONE AFTER
-        // ANOTHER ON THE LATEST DATA.
+        // The wrapped store applies the transform atomically. Concurrent updates run one after
+        // another on the latest data.
         return when (kind) {
             else -> (target as DataStore<Preferences>).updateData { preferences ->
                 transform(preferences)

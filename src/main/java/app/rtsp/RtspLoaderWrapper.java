@@ -16,19 +16,19 @@ public final class RtspLoaderWrapper
     public boolean canceled;
     public boolean released;
 
-    public RtspLoaderWrapper(RtspMediaPeriod mediaPeriod, RtspTrack rtspTrack, int uid, DataChannelFactory channelFactory)
+    public RtspLoaderWrapper(RtspMediaPeriod mediaPeriod, RtspTrack rtspTrack, int trackIndex, DataChannelFactory channelFactory)
     {
         this.mediaPeriod = mediaPeriod;
         this.loader = new i2.n_2(
                 k1.d_2.g(
-                        uid,
+                        trackIndex,
                         "ExoPlayer:RtspMediaPeriod:RtspLoaderWrapper "
                 )
         );
 
         final o5.k allocator = mediaPeriod.allocator;
         this.sampleQueue = new d1_2(allocator, null, null);
-        this.track = new RtspMediaTrack(mediaPeriod, rtspTrack, uid, this.sampleQueue, channelFactory);
+        this.track = new RtspMediaTrack(mediaPeriod, rtspTrack, trackIndex, this.sampleQueue, channelFactory);
         sampleQueue.f = mediaPeriod.formatListener;
     }
 

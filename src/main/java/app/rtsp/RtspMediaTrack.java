@@ -14,14 +14,14 @@ public final class RtspMediaTrack
     public final RtspTrack rtspTrack;
     public String trackName;
 
-    public RtspMediaTrack(RtspMediaPeriod mediaPeriod, RtspTrack rtspTrack, int uid, d1_2 trackOutput, DataChannelFactory channelFactory)
+    public RtspMediaTrack(RtspMediaPeriod mediaPeriod, RtspTrack rtspTrack, int trackIndex, d1_2 trackOutput, DataChannelFactory channelFactory)
     {
         this.mediaPeriod = mediaPeriod;
         this.rtspTrack = rtspTrack;
         // Each track owns exactly one RtspStream. Its completion callback is a type 0
         // CompletionCallback whose target is this track.
         this.loader = new RtspStream(
-                uid, rtspTrack, new CompletionCallback(this,0),
+                trackIndex, rtspTrack, new CompletionCallback(this,0),
                 new va_2(3, mediaPeriod, trackOutput),
                 channelFactory
         );

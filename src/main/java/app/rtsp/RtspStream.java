@@ -13,7 +13,7 @@ public final class RtspStream implements i2.k
     public long seekTime;
     public long seekTimestamp;
 
-    public RtspStream(int uid, RtspTrack rtspTrack, Object completionListener, va_2 eventListener, DataChannelFactory channelFactory)
+    public RtspStream(int trackIndex, RtspTrack rtspTrack, Object completionListener, va_2 eventListener, DataChannelFactory channelFactory)
     {
         this.rtspTrack = rtspTrack;
     }
