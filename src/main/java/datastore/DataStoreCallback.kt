@@ -7,27 +7,25 @@ import androidx.datastore.core.CorruptionException
 import androidx.datastore.preferences.SharedPreferencesMigration
 import androidx.datastore.preferences.core.emptyPreferences
 
-// CORRUPTION HANDLER AND MIGRATION PRODUCER FOR THE PREFERENCES STORE
+// Corruption handler and migration producer for the preferences store.
 class DataStoreCallback(
     val owner: DataStoreProvider, val tag: Int
 ) : (Any?) -> Any? {
-    // DISPATCH HANDLER AND PRODUCER
     override fun invoke(input: Any?): Any? {
-        // TAG 0 IS THE CORRUPTION HANDLER. ANY OTHER TAG FALLS THROUGH TO THE MIGRATION PRODUCER,
-        // SO THE INPUT MUST THEN BE A CONTEXT.
+        // Tag 0 is the corruption handler. Any other tag falls through to the migration producer,
+        // so the input must then be a Context.
         when (tag) {
-            0 -> { // EXECUTE CORRUPTION RECOVERY
+            0 -> {
                 Log.w(
                     DataStoreProvider::class.simpleName,
                     "CorruptionException in ${owner.fileName} DataStore running in process ${Process.myPid()}",
                     input as CorruptionException
                 )
-                // ALL STORED VALUES ARE DROPPED, SO READS CONTINUE INSTEAD OF FAILING.
+                // All stored values are dropped, so reads continue instead of failing.
                 return emptyPreferences()
             }
         }
 
-        // PRODUCE SHARED PREFERENCES MIGRATION
         val context = input as Context
         return listOf(SharedPreferencesMigration(context, owner.fileName))
     }

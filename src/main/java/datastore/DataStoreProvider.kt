@@ -17,8 +17,8 @@ class DataStoreProvider(
     val localState: ThreadLocal<Any?> = ThreadLocal()
 
     /**
-     * THE CASTS ONLY ERASE TYPES. TAG 0 MUST STAY THE CORRUPTION HANDLER AND TAG 1 THE MIGRATION
-     * PRODUCER TO MATCH DATASTORECALLBACK.
+     * The casts only erase types. Tag 0 must stay the corruption handler and tag 1 the migration
+     * producer to match DataStoreCallback.
      */
     @Suppress("UNCHECKED_CAST")
     private val Context.dataStore: DataStore<Preferences> by preferencesDataStore(
@@ -32,8 +32,8 @@ class DataStoreProvider(
     val store: DataStore<Preferences> = context.dataStore
 
     fun updateData(transform: (MutablePreferences) -> Unit) {
-        // BLOCKS THE CALLING THREAD UNTIL THE EDIT IS WRITTEN, SO A CALL ON THE MAIN THREAD STALLS
-        // IT FOR THE DISK WRITE.
+        // Blocks the calling thread until the edit is written, so a call on the main thread stalls
+        // it for the disk write.
         runBlocking {
             store.edit(
                 transform = { currentPreferences ->
