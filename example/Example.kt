@@ -29,6 +29,7 @@ import com.google.android.gms.internal.firebase_auth_api.va_2
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.android.gms.tasks.Tasks
+import com.google.common.collect.ImmutableList
 import datastore.DataStoreProvider
 import events.EventSinkHolder
 import fido.*
@@ -90,9 +91,9 @@ class Example {
         (task as Task<Any?>).addOnCompleteListener({ it.run() }, CompletionCallback(target, type))
 
     private fun updateTracks(period: RtspMediaPeriod, vararg infos: RtspTrackInfo) {
-        val list = m7.i0_2.n<RtspTrackInfo>()
-        infos.forEach { list.b(it) }
-        period.formatListener.onTracksUpdated(0, list.f())
+        val list = ImmutableList.builder<RtspTrackInfo>()
+        infos.forEach { list.add(it) }
+        period.formatListener.onTracksUpdated(0, list.build())
     }
 
     @Test

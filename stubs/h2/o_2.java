@@ -3,5 +3,5 @@ package h2;
 
 public interface o_2
 {
-    m7.y0_2 a(int rendererIndex, h1.u0_2 group, int[] support);
+    com.google.common.collect.ImmutableList a(int rendererIndex, h1.u0_2 group, int[] support);
 }

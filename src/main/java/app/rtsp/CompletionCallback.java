@@ -7,11 +7,10 @@ import android.util.Log;
 import com.google.android.gms.internal.firebase_auth_api.t1_2;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
+import com.google.common.collect.ImmutableList;
 
 import java.util.Objects;
 import java.util.concurrent.ScheduledFuture;
-
-import m7.y0_2;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -33,18 +32,18 @@ public final class CompletionCallback implements ea.c_2, g5.b_2, OnCompleteListe
     }
 
     @Override
-    public y0_2 a(int rendererIndex, h1.u0_2 group, int[] support)
+    public ImmutableList a(int rendererIndex, h1.u0_2 group, int[] support)
     {
         h2.k parameters = (h2.k) target;
-        m7.f0_2 builder = m7.i0_2.n();
+        ImmutableList.Builder builder = ImmutableList.builder();
 
         // One entry is made per index below group.a, so support needs at least group.a elements.
         for (int index = 0; index < group.a; ++index)
         {
-            builder.b(new h2.h_2(rendererIndex, group, index, parameters, support[index]));
+            builder.add(new h2.h_2(rendererIndex, group, index, parameters, support[index]));
         }
 
-        return builder.f();
+        return builder.build();
     }
 
     @Override
@@ -71,7 +70,7 @@ public final class CompletionCallback implements ea.c_2, g5.b_2, OnCompleteListe
 
                 break;
             default:
-                ((m7.f0_2)target).b((j3.a_2) value);
+                ((ImmutableList.Builder)target).add((j3.a_2) value);
         }
     }
 

@@ -2,6 +2,8 @@ package app.rtsp;
 
 import android.net.Uri;
 
+import com.google.common.collect.ImmutableList;
+
 import e2.c1_2;
 
 import java.io.IOException;
@@ -55,7 +57,7 @@ public final class RtspLoaderCallback implements i2.i_2, c1_2
        }
    }
 
-   public void onTracksUpdated(long timestamp, m7.i0_2 tracks)
+   public void onTracksUpdated(long timestamp, ImmutableList tracks)
    {
        // Only the paths of the tracks in the update are kept, so the check below matches on path
        // alone and ignores scheme, host and query.

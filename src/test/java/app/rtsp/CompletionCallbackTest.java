@@ -10,6 +10,7 @@ import android.os.PowerManager;
 import com.google.android.gms.internal.firebase_auth_api.t1_2;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
+import com.google.common.collect.ImmutableList;
 
 import java.io.ByteArrayOutputStream;
 import java.util.*;
@@ -156,7 +157,7 @@ public class CompletionCallbackTest
     @Test
     public void mediaHelpers()
     {
-        m7.y0_2 infos = new CompletionCallback(new h2.k(), 0).a(1, new h1.u0_2(2), new int[] {4, 3});
+        ImmutableList infos = new CompletionCallback(new h2.k(), 0).a(1, new h1.u0_2(2), new int[] {4, 3});
         assertEquals(2, infos.size());
         assertEquals(3, ((h2.h_2) infos.get(1)).e);
 
@@ -170,9 +171,9 @@ public class CompletionCallbackTest
         cues.accept(late);
         assertEquals(2, writer.c.size());
         assertArrayEquals(s4.e_2.k(40, List.of("late")), out.toByteArray());
-        m7.f0_2 builder = m7.i0_2.n();
+        ImmutableList.Builder builder = ImmutableList.builder();
         new CompletionCallback(builder, 0).accept(late);
-        assertSame(late, builder.f().get(0));
+        assertSame(late, builder.build().get(0));
 
         g3.n_2 extractor = new g3.n_2();
         List<String> seen = new ArrayList<>();

@@ -7,6 +7,7 @@ import android.net.Uri;
 import android.os.Looper;
 
 import com.google.android.gms.internal.firebase_auth_api.va_2;
+import com.google.common.collect.ImmutableList;
 
 import java.io.IOException;
 import java.net.BindException;
@@ -49,12 +50,12 @@ public class RtspLoaderCallbackTest
 
     private static void update(RtspMediaPeriod period, long timestamp, RtspTrackInfo... infos)
     {
-        m7.f0_2<RtspTrackInfo> list = m7.i0_2.n();
+        ImmutableList.Builder<RtspTrackInfo> list = ImmutableList.builder();
         for (RtspTrackInfo info : infos)
         {
-            list.b(info);
+            list.add(info);
         }
-        period.formatListener.onTracksUpdated(timestamp, list.f());
+        period.formatListener.onTracksUpdated(timestamp, list.build());
     }
 
     @Test
