@@ -1,19 +1,9 @@
-// Stand-in for a shrunk library helper: checked long-to-int casts and the mapping of a task's
-// exception to the error handed to the Dart side.
+// Stand-in for a shrunk library helper: the mapping of a task's exception to the error handed to
+// the Dart side.
 package a;
 
 public final class a_2
 {
-    public static int e(long value)
-    {
-        int result = (int) value;
-        if (result != value)
-        {
-            throw new IllegalArgumentException("Out of int range: " + value);
-        }
-        return result;
-    }
-
     public static Throwable V(Exception exception)
     {
         if (exception == null)

@@ -1,7 +1,7 @@
 package auth
 
 interface TokenCallback {
-    fun onTokenResult(strBuilder: TokenReply?, arrStartTime: AuthFailure?)
+    fun onTokenResult(reply: TokenReply?, failure: AuthFailure?)
 }
 
 class TokenReply(val accessToken: String?, val idToken: String?, val refreshToken: String?)

@@ -5,7 +5,7 @@ import tracks.TrackSet
 interface Loader
 
 interface LoaderCallback {
-    fun onContinueLoadingRequested(selectionBean: Loader)
+    fun onContinueLoadingRequested(source: Loader)
 }
 
 class TrackGroupList(private val groups: Array<TrackSet?>) {

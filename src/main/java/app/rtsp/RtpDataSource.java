@@ -2,6 +2,8 @@ package app.rtsp;
 
 import android.net.Uri;
 
+import com.google.common.primitives.Ints;
+
 import java.net.DatagramSocket;
 
 /**
@@ -10,7 +12,7 @@ import java.net.DatagramSocket;
 public final class RtpDataSource implements DataChannel
 {
     public RtpDataSource rtcpSource;
-    public final m1.a0_2 udpDataSource = new m1.a0_2(a.a_2.e(8000L));
+    public final m1.a0_2 udpDataSource = new m1.a0_2(Ints.checkedCast(8000L));
 
     public RtpDataSource()
     {
