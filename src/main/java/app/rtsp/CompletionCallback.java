@@ -52,20 +52,18 @@ public final class CompletionCallback implements ea.c_2, g5.b_2, OnCompleteListe
         switch (type)
         {
             case 11:
-                j3.h_2 cuesWithDurationCallback = (j3.h_2) target;
-                j3.a_2 cuesWithDurationCue = (j3.a_2) value;
-                long cuesWithDurationStartTimeUs = cuesWithDurationCue.b;
-                byte[] cuesWithDurationPayloadCues = s4.e_2.k(cuesWithDurationCue.c, cuesWithDurationCue.a);
+                j3.h_2 sampleWriter = (j3.h_2) target;
+                j3.a_2 cues = (j3.a_2) value;
 
-                j3.g_2 entry = new j3.g_2(cuesWithDurationStartTimeUs, cuesWithDurationPayloadCues);
+                j3.g_2 entry = new j3.g_2(cues.b, s4.e_2.k(cues.c, cues.a));
 
                 // Every cue is stored in c. It is passed to f immediately only when j is unset or
                 // d is at least j.
-                cuesWithDurationCallback.c.add(entry);
-                long j = cuesWithDurationCallback.j;
-                if (j == -9223372036854775807L || cuesWithDurationCue.d >= j)
+                sampleWriter.c.add(entry);
+                long j = sampleWriter.j;
+                if (j == -9223372036854775807L || cues.d >= j)
                 {
-                    cuesWithDurationCallback.f(entry);
+                    sampleWriter.f(entry);
                 }
 
                 break;

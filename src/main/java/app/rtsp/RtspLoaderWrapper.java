@@ -26,8 +26,7 @@ public final class RtspLoaderWrapper
                 )
         );
 
-        final o5.k allocator = mediaPeriod.allocator;
-        this.sampleQueue = new d1_2(allocator, null, null);
+        this.sampleQueue = new d1_2(mediaPeriod.allocator, null, null);
         this.track = new RtspMediaTrack(mediaPeriod, rtspTrack, trackIndex, this.sampleQueue, channelFactory);
         sampleQueue.f = mediaPeriod.formatListener;
     }
